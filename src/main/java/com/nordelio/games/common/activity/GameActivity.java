@@ -1722,7 +1722,7 @@ public class GameActivity extends LayoutGameActivity implements
 			Log.v("setAngelbodyMove", String.valueOf(mSpeedX) + " , "+ String.valueOf(0.0f));
 			mImpulse.set(mSpeedX, 0);
 			mAngelbody.applyLinearImpulse(mImpulse,
-					mAngelbody.getWorldCenter());
+					mAngelbody.getWorldCenter(), true);
 		}
 
 	}
@@ -2858,7 +2858,7 @@ public class GameActivity extends LayoutGameActivity implements
 		mImpulse.set(lensX, lensY);
 
 		mPelletEntity.getMPelletBody().applyLinearImpulse(mImpulse,
-				mPelletEntity.getMPelletBody().getWorldCenter());
+				mPelletEntity.getMPelletBody().getWorldCenter(), true);
 	}
 
 	/**

@@ -1,0 +1,17 @@
+package com.nordelio.games.common;
+
+/**
+ * One grid cell's caption.
+ */
+public class GridInfo {
+
+	private String mName;
+
+	public GridInfo(String pName) {
+		mName = pName;
+	}
+
+	public String getName() {
+		return mName;
+	}
+}

@@ -1,0 +1,38 @@
+// Stand-in for AndEngine's TextureRegionFactory: places asset or other sources on a Texture and makes regions of their real size.
+package org.anddev.andengine.opengl.texture.region;
+
+import android.content.Context;
+
+import org.anddev.andengine.opengl.texture.Texture;
+import org.anddev.andengine.opengl.texture.source.AssetTextureSource;
+import org.anddev.andengine.opengl.texture.source.ITextureSource;
+
+public class TextureRegionFactory {
+	private static String sAssetBasePath = "";
+
+	/** pAssetBasePath must end with '/' (or be empty); it is put before every asset path given to createFromAsset/createTiledFromAsset. */
+	public static void setAssetBasePath(final String pAssetBasePath) {
+		if (!pAssetBasePath.isEmpty() && !pAssetBasePath.endsWith("/")) {
+			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
+		}
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static TextureRegion createFromAsset(final Texture pTexture, final Context pContext, final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY) {
+		return createFromSource(pTexture, new AssetTextureSource(pContext, sAssetBasePath + pAssetPath), pTexturePositionX, pTexturePositionY);
+	}
+
+	public static TiledTextureRegion createTiledFromAsset(final Texture pTexture, final Context pContext, final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY, final int pTileColumns, final int pTileRows) {
+		return createTiledFromSource(pTexture, new AssetTextureSource(pContext, sAssetBasePath + pAssetPath), pTexturePositionX, pTexturePositionY, pTileColumns, pTileRows);
+	}
+
+	public static TextureRegion createFromSource(final Texture pTexture, final ITextureSource pTextureSource, final int pTexturePositionX, final int pTexturePositionY) {
+		pTexture.addTextureSource(pTextureSource, pTexturePositionX, pTexturePositionY);
+		return new TextureRegion(pTexture, pTexturePositionX, pTexturePositionY, pTextureSource.getWidth(), pTextureSource.getHeight());
+	}
+
+	public static TiledTextureRegion createTiledFromSource(final Texture pTexture, final ITextureSource pTextureSource, final int pTexturePositionX, final int pTexturePositionY, final int pTileColumns, final int pTileRows) {
+		pTexture.addTextureSource(pTextureSource, pTexturePositionX, pTexturePositionY);
+		return new TiledTextureRegion(pTexture, pTexturePositionX, pTexturePositionY, pTextureSource.getWidth(), pTextureSource.getHeight(), pTileColumns, pTileRows);
+	}
+}
