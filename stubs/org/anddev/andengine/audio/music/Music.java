@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Music: no playback, state only (playing, looping).
+// Plain stand-in for AndEngine's Music: no playback, state only (playing, looping).
 package org.anddev.andengine.audio.music;
 
 public class Music {

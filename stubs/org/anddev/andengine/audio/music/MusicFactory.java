@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's MusicFactory: checks the asset exists and makes a state-only Music.
+// Plain stand-in for AndEngine's MusicFactory: checks the asset exists and makes a state-only Music.
 package org.anddev.andengine.audio.music;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's MusicManager: keeps the Music made for it until released.
+// Plain stand-in for AndEngine's MusicManager: keeps the Music made for it until released.
 package org.anddev.andengine.audio.music;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Sound: no playback, state only (playing, looping).
+// Plain stand-in for AndEngine's Sound: no playback, state only (playing, looping).
 package org.anddev.andengine.audio.sound;
 
 public class Sound {

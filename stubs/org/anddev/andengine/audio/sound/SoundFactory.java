@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's SoundFactory: checks the asset exists and makes a state-only Sound.
+// Plain stand-in for AndEngine's SoundFactory: checks the asset exists and makes a state-only Sound.
 package org.anddev.andengine.audio.sound;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's SoundManager: keeps the Sounds made for it.
+// Plain stand-in for AndEngine's SoundManager: keeps the Sounds made for it.
 package org.anddev.andengine.audio.sound;
 
 import java.util.ArrayList;

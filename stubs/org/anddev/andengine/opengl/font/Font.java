@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Font: no glyphs on its texture, it measures text with android.graphics.Paint.
+// Plain stand-in for AndEngine's Font: no glyphs on its texture, it measures text with android.graphics.Paint.
 package org.anddev.andengine.opengl.font;
 
 import android.graphics.Paint;

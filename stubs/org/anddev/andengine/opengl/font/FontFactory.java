@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's FontFactory: makes Fonts from typeface assets; a missing asset fails loudly.
+// Plain stand-in for AndEngine's FontFactory: makes Fonts from typeface assets; a missing asset fails loudly.
 package org.anddev.andengine.opengl.font;
 
 import java.io.IOException;

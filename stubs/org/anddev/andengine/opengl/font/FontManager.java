@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's FontManager: no GL, it only keeps the set of loaded fonts.
+// Plain stand-in for AndEngine's FontManager: no GL, it only keeps the set of loaded fonts.
 package org.anddev.andengine.opengl.font;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's StrokeFont: the stroke only changes drawing, which this stand-in does not do, so it measures as Font.
+// Plain stand-in for AndEngine's StrokeFont: the stroke only changes drawing, which this stand-in does not do, so it measures as Font.
 package org.anddev.andengine.opengl.font;
 
 import android.graphics.Typeface;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Texture: no GL, it keeps its size and the sources placed on it.
+// Plain stand-in for AndEngine's Texture: no GL, it keeps its size and the sources placed on it.
 package org.anddev.andengine.opengl.texture;
 
 import java.util.ArrayList;

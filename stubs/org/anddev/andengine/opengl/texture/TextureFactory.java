@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TextureFactory: makes a power-of-two Texture big enough for a source.
+// Plain stand-in for AndEngine's TextureFactory: makes a power-of-two Texture big enough for a source.
 package org.anddev.andengine.opengl.texture;
 
 import org.anddev.andengine.opengl.texture.source.ITextureSource;

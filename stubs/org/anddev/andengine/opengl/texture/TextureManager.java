@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TextureManager: no GL, it only keeps the set of loaded textures.
+// Plain stand-in for AndEngine's TextureManager: no GL, it only keeps the set of loaded textures.
 package org.anddev.andengine.opengl.texture;
 
 import java.util.HashSet;

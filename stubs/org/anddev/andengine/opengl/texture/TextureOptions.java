@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TextureOptions: no GL, the options only name the filtering mode.
+// Plain stand-in for AndEngine's TextureOptions: no GL, the options only name the filtering mode.
 package org.anddev.andengine.opengl.texture;
 
 public class TextureOptions {

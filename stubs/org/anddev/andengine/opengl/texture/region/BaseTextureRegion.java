@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's BaseTextureRegion: a rectangle on a Texture, no GL buffers.
+// Plain stand-in for AndEngine's BaseTextureRegion: a rectangle on a Texture, no GL buffers.
 package org.anddev.andengine.opengl.texture.region;
 
 import org.anddev.andengine.opengl.texture.Texture;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TextureRegion: a single image on a Texture.
+// Plain stand-in for AndEngine's TextureRegion: a single image on a Texture.
 package org.anddev.andengine.opengl.texture.region;
 
 import org.anddev.andengine.opengl.texture.Texture;

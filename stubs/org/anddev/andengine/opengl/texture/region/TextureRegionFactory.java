@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TextureRegionFactory: places asset or other sources on a Texture and makes regions of their real size.
+// Plain stand-in for AndEngine's TextureRegionFactory: places asset or other sources on a Texture and makes regions of their real size.
 package org.anddev.andengine.opengl.texture.region;
 
 import android.content.Context;

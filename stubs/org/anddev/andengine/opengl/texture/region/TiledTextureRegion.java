@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TiledTextureRegion: a grid of equal tiles on a Texture, with a current tile.
+// Plain stand-in for AndEngine's TiledTextureRegion: a grid of equal tiles on a Texture, with a current tile.
 package org.anddev.andengine.opengl.texture.region;
 
 import org.anddev.andengine.opengl.texture.Texture;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's AssetTextureSource: an image asset whose real pixel size is read at construction.
+// Plain stand-in for AndEngine's AssetTextureSource: an image asset whose real pixel size is read at construction.
 package org.anddev.andengine.opengl.texture.source;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ITextureSource: a source of pixels of a known size.
+// Plain stand-in for AndEngine's ITextureSource: a source of pixels of a known size.
 package org.anddev.andengine.opengl.texture.source;
 
 import android.graphics.Bitmap;

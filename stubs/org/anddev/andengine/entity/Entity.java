@@ -1,0 +1,57 @@
+// Plain stand-in for AndEngine's Entity: visibility and z-index state, update hook, no GL.
+package org.anddev.andengine.entity;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.anddev.andengine.engine.camera.Camera;
+
+public abstract class Entity implements IEntity {
+	private boolean mVisible = true;
+	private int mZIndex = 0;
+
+	public Entity() {
+	}
+
+	@Override
+	public boolean isVisible() {
+		return this.mVisible;
+	}
+
+	@Override
+	public void setVisible(final boolean pVisible) {
+		this.mVisible = pVisible;
+	}
+
+	@Override
+	public int getZIndex() {
+		return this.mZIndex;
+	}
+
+	@Override
+	public void setZIndex(final int pZIndex) {
+		this.mZIndex = pZIndex;
+	}
+
+	@Override
+	public final void onUpdate(final float pSecondsElapsed) {
+		this.onManagedUpdate(pSecondsElapsed);
+	}
+
+	/** Never called by the engine here: nothing is drawn. */
+	@Override
+	public final void onDraw(final GL10 pGL, final Camera pCamera) {
+		if(this.mVisible) {
+			this.onManagedDraw(pGL, pCamera);
+		}
+	}
+
+	@Override
+	public void reset() {
+	}
+
+	protected void onManagedUpdate(final float pSecondsElapsed) {
+	}
+
+	protected void onManagedDraw(final GL10 pGL, final Camera pCamera) {
+	}
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for AndEngine's Rectangle: a coloured rectangle (state only, no GL).
+package org.anddev.andengine.entity.primitive;
+
+import org.anddev.andengine.entity.shape.RectangularShape;
+
+public class Rectangle extends RectangularShape {
+	public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}

@@ -1,0 +1,106 @@
+// Plain stand-in for AndEngine's AnimatedSprite: steps through the tiles of its tiled region over time, no GL.
+package org.anddev.andengine.entity.sprite;
+
+import java.util.Arrays;
+
+import org.anddev.andengine.entity.shape.RectangularShape;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+public class AnimatedSprite extends RectangularShape {
+	private final TiledTextureRegion mTextureRegion;
+	private int mCurrentTileIndex;
+
+	private boolean mAnimationRunning;
+	private long[] mFrameDurations;
+	private int mFirstTileIndex;
+	private boolean mLoop;
+	private float mAnimationMilliseconds;
+
+	public AnimatedSprite(final float pX, final float pY, final TiledTextureRegion pTiledTextureRegion) {
+		this(pX, pY, pTiledTextureRegion.getTileWidth(), pTiledTextureRegion.getTileHeight(), pTiledTextureRegion);
+	}
+
+	public AnimatedSprite(final float pX, final float pY, final float pWidth, final float pHeight, final TiledTextureRegion pTiledTextureRegion) {
+		super(pX, pY, pWidth, pHeight);
+		this.mTextureRegion = pTiledTextureRegion;
+		this.mCurrentTileIndex = pTiledTextureRegion.getCurrentTileIndex();
+	}
+
+	public TiledTextureRegion getTextureRegion() {
+		return this.mTextureRegion;
+	}
+
+	public int getCurrentTileIndex() {
+		return this.mCurrentTileIndex;
+	}
+
+	public void setCurrentTileIndex(final int pTileIndex) {
+		this.mCurrentTileIndex = pTileIndex;
+		this.mTextureRegion.setCurrentTileIndex(pTileIndex);
+	}
+
+	public boolean isAnimationRunning() {
+		return this.mAnimationRunning;
+	}
+
+	public void animate(final long pFrameDurationEach) {
+		this.animate(pFrameDurationEach, true);
+	}
+
+	public void animate(final long pFrameDurationEach, final boolean pLoop) {
+		final long[] frameDurations = new long[this.mTextureRegion.getTileCount()];
+		Arrays.fill(frameDurations, pFrameDurationEach);
+		this.animate(frameDurations, 0, frameDurations.length - 1, pLoop);
+	}
+
+	/** Frame durations in milliseconds, one per tile from pFirstTileIndex to pLastTileIndex. */
+	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex, final boolean pLoop) {
+		if(pFrameDurations.length != pLastTileIndex - pFirstTileIndex + 1) {
+			throw new IllegalArgumentException("pFrameDurations must have one entry per tile from pFirstTileIndex to pLastTileIndex.");
+		}
+		this.mFrameDurations = pFrameDurations.clone();
+		this.mFirstTileIndex = pFirstTileIndex;
+		this.mLoop = pLoop;
+		this.mAnimationMilliseconds = 0;
+		this.mAnimationRunning = true;
+		this.setCurrentTileIndex(pFirstTileIndex);
+	}
+
+	public void stopAnimation() {
+		this.mAnimationRunning = false;
+	}
+
+	public void stopAnimation(final int pTileIndex) {
+		this.stopAnimation();
+		this.setCurrentTileIndex(pTileIndex);
+	}
+
+	@Override
+	protected void onManagedUpdate(final float pSecondsElapsed) {
+		super.onManagedUpdate(pSecondsElapsed);
+		if(!this.mAnimationRunning) {
+			return;
+		}
+		long totalMilliseconds = 0;
+		for(final long frameDuration : this.mFrameDurations) {
+			totalMilliseconds += frameDuration;
+		}
+		this.mAnimationMilliseconds += pSecondsElapsed * 1000;
+		if(totalMilliseconds <= 0 || (!this.mLoop && this.mAnimationMilliseconds >= totalMilliseconds)) {
+			this.mAnimationRunning = false;
+			this.setCurrentTileIndex(this.mFirstTileIndex + this.mFrameDurations.length - 1);
+			return;
+		}
+		this.mAnimationMilliseconds %= totalMilliseconds;
+		long frameEnd = 0;
+		for(int i = 0; i < this.mFrameDurations.length; i++) {
+			frameEnd += this.mFrameDurations[i];
+			if(this.mAnimationMilliseconds < frameEnd) {
+				if(this.mCurrentTileIndex != this.mFirstTileIndex + i) {
+					this.setCurrentTileIndex(this.mFirstTileIndex + i);
+				}
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for AndEngine's HorizontalAlign.
+package org.anddev.andengine.util;
+
+public enum HorizontalAlign {
+	LEFT, CENTER, RIGHT
+}
