@@ -81,6 +81,8 @@ public class PartnerLogoActivity extends BaseGameActivity {
 				// Reaching the last index means the final logo has had its slot. finish() removes
 				// this screen, so returning from the menu does not show it again.
 				if (this.mLogoIndex >= this.mPartnerLogoCount - 1) {
+					// The menu loads its art from the assets root.
+					TextureRegionFactory.setAssetBasePath("");
 					startActivity(new Intent(this, MainMenuActivity.class));
 					this.finish();
 				} else {
