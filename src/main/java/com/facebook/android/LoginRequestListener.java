@@ -1,8 +1,6 @@
 package com.facebook.android;
 
 import android.app.Activity;
-import android.util.Log;
-import android.widget.Toast;
 
 import com.facebook.android.Facebook.DialogListener;
 
@@ -11,8 +9,6 @@ import com.facebook.android.Facebook.DialogListener;
  * given to the constructor is shown instead of the error's own when it is not null.
  */
 public abstract class LoginRequestListener implements DialogListener {
-
-	private static final String TAG = "LoginRequestListener";
 
 	private Activity mActivity;
 	private boolean mShowError;
@@ -35,14 +31,6 @@ public abstract class LoginRequestListener implements DialogListener {
 	}
 
 	private void showError(final Throwable e) {
-		Log.e(TAG, "Sign-in failed: " + e.getMessage());
-		if (mShowError) {
-			final String message = mErrorMsg != null ? mErrorMsg : e.getMessage();
-			mActivity.runOnUiThread(new Runnable() {
-				public void run() {
-					Toast.makeText(mActivity, message, Toast.LENGTH_LONG).show();
-				}
-			});
-		}
+		AsyncRequestListener.showError(mActivity, mShowError, mErrorMsg, "Sign-in failed: ", e);
 	}
 }

@@ -9,8 +9,6 @@ public class MusicFactory {
 	/** Throws IOException when the asset is missing. */
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
 		pContext.getAssets().open(pAssetPath).close();
-		final Music music = new Music(pMusicManager);
-		pMusicManager.add(music);
-		return music;
+		return new Music();
 	}
 }

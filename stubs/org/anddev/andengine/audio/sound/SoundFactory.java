@@ -19,8 +19,6 @@ public class SoundFactory {
 	/** Throws IOException when the asset is missing. */
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
 		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
-		final Sound sound = new Sound();
-		pSoundManager.add(sound);
-		return sound;
+		return new Sound();
 	}
 }

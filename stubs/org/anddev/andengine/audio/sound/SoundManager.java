@@ -1,16 +1,5 @@
-// Plain stand-in for AndEngine's SoundManager: keeps the Sounds made for it.
+// Plain stand-in for AndEngine's SoundManager: nothing to manage without playback.
 package org.anddev.andengine.audio.sound;
 
-import java.util.ArrayList;
-
 public class SoundManager {
-	private final ArrayList<Sound> mSounds = new ArrayList<Sound>();
-
-	void add(final Sound pSound) {
-		this.mSounds.add(pSound);
-	}
-
-	public int getSoundCount() {
-		return this.mSounds.size();
-	}
 }

@@ -7,10 +7,6 @@ public class GridInfo {
 
 	private String mName;
 
-	public GridInfo(String pName) {
-		mName = pName;
-	}
-
 	public String getName() {
 		return mName;
 	}
