@@ -158,11 +158,14 @@ public class AppHost {
 		follow();
 	}
 
-	/** A press and release at one point, one frame apart. */
+	/** A press and release at one point, one frame apart; no release when the press left the screen. */
 	public void tap(float pX, float pY) {
+		Activity pressed = current();
 		touch(MotionEvent.ACTION_DOWN, pX, pY);
 		frame();
-		touch(MotionEvent.ACTION_UP, pX, pY);
+		if (current() == pressed) {
+			touch(MotionEvent.ACTION_UP, pX, pY);
+		}
 	}
 
 	public void key(int pKeyCode) {
