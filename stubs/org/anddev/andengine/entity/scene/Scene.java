@@ -129,15 +129,15 @@ public class Scene extends Entity {
 		this.mChildScene = null;
 	}
 
-	/** Update handlers first, then (unless a modal-update child shows) background and layers, then the child scene. */
+	/** Unless a modal-update child shows: update handlers, background and layers. Then the child scene. */
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		for(final IUpdateHandler updateHandler : this.mUpdateHandlers.toArray(new IUpdateHandler[0])) {
-			if(this.mUpdateHandlers.contains(updateHandler)) {
-				updateHandler.onUpdate(pSecondsElapsed);
-			}
-		}
 		if(this.mChildScene == null || !this.mChildSceneModalUpdate) {
+			for(final IUpdateHandler updateHandler : this.mUpdateHandlers.toArray(new IUpdateHandler[0])) {
+				if(this.mUpdateHandlers.contains(updateHandler)) {
+					updateHandler.onUpdate(pSecondsElapsed);
+				}
+			}
 			if(this.mBackgroundEnabled) {
 				this.mBackground.onUpdate(pSecondsElapsed);
 			}

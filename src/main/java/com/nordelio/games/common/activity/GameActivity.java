@@ -3526,7 +3526,6 @@ public class GameActivity extends LayoutGameActivity implements
 		if (Const.LevelValue < (mLevelConchEntity.length - 1)) 
 		{
 			mEnableOprate = false;
-			setStartGameEnable(WORDTYPE_START);
 			// The tracked name uses the level just passed, since the increment comes after.
 			String trackPageTemp = "Practice Mode pass" + Const.LevelValue
 					+ " Level.";
@@ -3538,6 +3537,7 @@ public class GameActivity extends LayoutGameActivity implements
 			LogoActivity.singlon.tracker.trackPageView(trackPageTemp);
 			Const.LevelValue++;
 			this.insideIndex = Const.LevelValue;
+			setStartGameEnable(WORDTYPE_START);
 
 			// mEnablePass is raised on entering the final level, which makes the next full catch
 			// count as completion.
