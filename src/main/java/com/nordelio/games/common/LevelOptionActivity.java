@@ -133,7 +133,7 @@ public class LevelOptionActivity extends Activity{
 					public void handleMessage(Message msg) { 
 						if( showingIndex != toShowIndex){
 			            	showingIndex = toShowIndex ;
-			            	setBottomMark(position);
+			            	setBottomMark(showingIndex);
 			            }
 					} 
 				};
