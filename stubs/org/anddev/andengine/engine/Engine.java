@@ -153,7 +153,7 @@ public class Engine implements View.OnTouchListener {
 		final Camera camera = this.mCamera;
 		final float scaleX = pView.getWidth() > 0 ? camera.getWidth() / pView.getWidth() : 1;
 		final float scaleY = pView.getHeight() > 0 ? camera.getHeight() / pView.getHeight() : 1;
-		final TouchEvent touchEvent = new TouchEvent(camera.getMinX() + pMotionEvent.getX() * scaleX, camera.getMinY() + pMotionEvent.getY() * scaleY, pMotionEvent.getActionMasked(), pMotionEvent);
+		final TouchEvent touchEvent = new TouchEvent(camera.getMinX() + pMotionEvent.getX() * scaleX, camera.getMinY() + pMotionEvent.getY() * scaleY, pMotionEvent.getActionMasked());
 		if(this.mScene != null) {
 			this.mScene.onSceneTouchEvent(touchEvent);
 		}

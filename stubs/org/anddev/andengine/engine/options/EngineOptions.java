@@ -11,8 +11,6 @@ public class EngineOptions {
 
 	private final boolean mFullscreen;
 	private final Camera mCamera;
-	private boolean mNeedsSound;
-	private boolean mNeedsMusic;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
 		this.mFullscreen = pFullscreen;
@@ -27,21 +25,11 @@ public class EngineOptions {
 		return this.mCamera;
 	}
 
-	public boolean needsSound() {
-		return this.mNeedsSound;
-	}
-
 	public EngineOptions setNeedsSound(final boolean pNeedsSound) {
-		this.mNeedsSound = pNeedsSound;
 		return this;
 	}
 
-	public boolean needsMusic() {
-		return this.mNeedsMusic;
-	}
-
 	public EngineOptions setNeedsMusic(final boolean pNeedsMusic) {
-		this.mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 }

@@ -42,10 +42,6 @@ public class ParticleSystem extends Entity {
 		this.mParticleModifiers.add(pParticleModifier);
 	}
 
-	public int getParticleCount() {
-		return this.mParticles.size();
-	}
-
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);

@@ -13,14 +13,6 @@ public class Line extends Shape {
 		this.mY2 = pY2;
 	}
 
-	public float getX2() {
-		return this.mX2;
-	}
-
-	public float getY2() {
-		return this.mY2;
-	}
-
 	/** Moves the whole line: the second point keeps its offset. */
 	@Override
 	public void setPosition(final float pX, final float pY) {

@@ -55,16 +55,8 @@ public class Scene extends Entity {
 		return this.mLayers[this.mLayers.length - 1];
 	}
 
-	public IBackground getBackground() {
-		return this.mBackground;
-	}
-
 	public void setBackground(final IBackground pBackground) {
 		this.mBackground = pBackground;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return this.mBackgroundEnabled;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
@@ -77,10 +69,6 @@ public class Scene extends Entity {
 
 	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public void clearUpdateHandlers() {
-		this.mUpdateHandlers.clear();
 	}
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {

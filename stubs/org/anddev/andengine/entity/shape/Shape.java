@@ -1,4 +1,4 @@
-// Plain stand-in for AndEngine's Shape: moves by velocity/acceleration and runs its modifiers each tick, no GL.
+// Plain stand-in for AndEngine's Shape: moves by velocity and runs its modifiers each tick, no GL.
 package org.anddev.andengine.entity.shape;
 
 import java.util.ArrayList;
@@ -12,14 +12,9 @@ import org.anddev.andengine.input.touch.TouchEvent;
 public abstract class Shape extends Entity implements IShape {
 	protected float mX;
 	protected float mY;
-	private final float mInitialX;
-	private final float mInitialY;
 
 	private float mVelocityX;
 	private float mVelocityY;
-	private float mAccelerationX;
-	private float mAccelerationY;
-	private float mAngularVelocity;
 	private boolean mUpdatePhysics = true;
 
 	private float mRotation;
@@ -36,8 +31,6 @@ public abstract class Shape extends Entity implements IShape {
 	public Shape(final float pX, final float pY) {
 		this.mX = pX;
 		this.mY = pY;
-		this.mInitialX = pX;
-		this.mInitialY = pY;
 	}
 
 	@Override
@@ -94,15 +87,6 @@ public abstract class Shape extends Entity implements IShape {
 	@Override
 	public void setVelocityY(final float pVelocityY) {
 		this.mVelocityY = pVelocityY;
-	}
-
-	public void setAcceleration(final float pAccelerationX, final float pAccelerationY) {
-		this.mAccelerationX = pAccelerationX;
-		this.mAccelerationY = pAccelerationY;
-	}
-
-	public void setAngularVelocity(final float pAngularVelocity) {
-		this.mAngularVelocity = pAngularVelocity;
 	}
 
 	@Override
@@ -244,20 +228,6 @@ public abstract class Shape extends Entity implements IShape {
 		return false;
 	}
 
-	@Override
-	public void reset() {
-		this.setPosition(this.mInitialX, this.mInitialY);
-		this.setVelocity(0, 0);
-		this.setAcceleration(0, 0);
-		this.mAngularVelocity = 0;
-		this.mRotation = 0;
-		this.setScale(1);
-		this.setColor(1, 1, 1, 1);
-		for(final IShapeModifier shapeModifier : this.mShapeModifiers) {
-			shapeModifier.reset();
-		}
-	}
-
 	/** Never called here: nothing is drawn. */
 	protected void onInitDraw(final GL10 pGL) {
 	}
@@ -266,9 +236,6 @@ public abstract class Shape extends Entity implements IShape {
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		if(this.mUpdatePhysics) {
-			this.mVelocityX += this.mAccelerationX * pSecondsElapsed;
-			this.mVelocityY += this.mAccelerationY * pSecondsElapsed;
-			this.mRotation += this.mAngularVelocity * pSecondsElapsed;
 			if(this.mVelocityX != 0 || this.mVelocityY != 0) {
 				this.setPosition(this.mX + this.mVelocityX * pSecondsElapsed, this.mY + this.mVelocityY * pSecondsElapsed);
 			}

@@ -12,13 +12,11 @@ public class TouchEvent {
 	private final float mX;
 	private final float mY;
 	private final int mAction;
-	private final MotionEvent mMotionEvent;
 
-	public TouchEvent(final float pX, final float pY, final int pAction, final MotionEvent pMotionEvent) {
+	public TouchEvent(final float pX, final float pY, final int pAction) {
 		this.mX = pX;
 		this.mY = pY;
 		this.mAction = pAction;
-		this.mMotionEvent = pMotionEvent;
 	}
 
 	public float getX() {
@@ -31,9 +29,5 @@ public class TouchEvent {
 
 	public int getAction() {
 		return this.mAction;
-	}
-
-	public MotionEvent getMotionEvent() {
-		return this.mMotionEvent;
 	}
 }

@@ -41,10 +41,6 @@ public class ParallaxBackground extends ColorBackground {
 			this.mShape = pShape;
 		}
 
-		public float getParallaxFactor() {
-			return this.mParallaxFactor;
-		}
-
 		public IShape getShape() {
 			return this.mShape;
 		}

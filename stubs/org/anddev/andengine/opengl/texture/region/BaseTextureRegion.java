@@ -18,16 +18,8 @@ public abstract class BaseTextureRegion {
 		this.mHeight = pHeight;
 	}
 
-	public Texture getTexture() {
-		return this.mTexture;
-	}
-
 	public int getTexturePositionX() {
 		return this.mTexturePositionX;
-	}
-
-	public int getTexturePositionY() {
-		return this.mTexturePositionY;
 	}
 
 	public int getWidth() {
@@ -36,13 +28,5 @@ public abstract class BaseTextureRegion {
 
 	public int getHeight() {
 		return this.mHeight;
-	}
-
-	public void setWidth(final int pWidth) {
-		this.mWidth = pWidth;
-	}
-
-	public void setHeight(final int pHeight) {
-		this.mHeight = pHeight;
 	}
 }

@@ -18,14 +18,6 @@ public class TiledTextureRegion extends BaseTextureRegion {
 		this.mTileRows = pTileRows;
 	}
 
-	public int getTileColumns() {
-		return this.mTileColumns;
-	}
-
-	public int getTileRows() {
-		return this.mTileRows;
-	}
-
 	public int getTileCount() {
 		return this.mTileColumns * this.mTileRows;
 	}
@@ -55,10 +47,6 @@ public class TiledTextureRegion extends BaseTextureRegion {
 			throw new IndexOutOfBoundsException("Tile index " + pTileIndex + " outside 0.." + (this.getTileCount() - 1));
 		}
 		this.setCurrentTileIndex(pTileIndex % this.mTileColumns, pTileIndex / this.mTileColumns);
-	}
-
-	public void nextTile() {
-		this.setCurrentTileIndex((this.getCurrentTileIndex() + 1) % this.getTileCount());
 	}
 
 	@Override
