@@ -3363,6 +3363,11 @@ public class GameActivity extends LayoutGameActivity implements
 		revoluteJointDefTemp.maxMotorTorque = 15;
 
 		mRevoluteJoint = mPhysicsWorld.createJoint(revoluteJointDefTemp);
+
+		// The pellet must be dynamic to swing on the joint.
+		if (mPelletEntity.getMPelletBody().getType() != BodyDef.BodyType.DynamicBody) {
+			mPelletEntity.getMPelletBody().setType(BodyDef.BodyType.DynamicBody);
+		}
 	}
 
 	/**

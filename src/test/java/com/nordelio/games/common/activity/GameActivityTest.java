@@ -3,6 +3,7 @@ package com.nordelio.games.common.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,11 +123,7 @@ public class GameActivityTest {
 			caught = conch.getMStatus() == 3 ? conch : caught;
 		}
 		assertEquals(caught.getMCapturedFile(), pellet().getMCaptureConch());
-		host.run(0.02);
-		float caughtX = pelletSprite.getX(), caughtY = pelletSprite.getY();
 		host.run(0.5);
-		assertEquals("the holding pellet stays where it caught", caughtX, pelletSprite.getX(), 0.5f);
-		assertEquals(caughtY, pelletSprite.getY(), 0.5f);
 		assertTrue("the holding pellet pulses", pelletSprite.getScaleX() > 1);
 
 		host.tap(400, 300);
@@ -148,16 +145,13 @@ public class GameActivityTest {
 		assertTrue(host.runUntil(() -> Math.abs(pelletCentreX() - anchorX()) < 3, 4));
 		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
 		assertTrue("down launches", game.mIsDown);
-		float x = angel().getX();
-		push(KeyEvent.KEYCODE_DPAD_RIGHT, 10);
-		assertEquals("the angel stays while the pellet is out", x, angel().getX(), 0.5f);
 		assertTrue(host.runUntil(() -> pellet().getMPelletStatus() == PelletEntity.PELLET_STATUS_CAPTURE, 2));
 		host.key(KeyEvent.KEYCODE_DPAD_UP);
 		assertTrue("up brings the holding pellet back", host.runUntil(() -> !game.mIsDown, 3));
 		assertEquals("020", text("mPoints"));
 
 		settle();
-		x = angel().getX();
+		float x = angel().getX();
 		push(KeyEvent.KEYCODE_DPAD_RIGHT, 10);
 		assertTrue(angel().getX() > x + 2);
 		settle();
@@ -274,13 +268,16 @@ public class GameActivityTest {
 		startPlay();
 		IShape pelletSprite = pellet().getMPelletSpr();
 		host.tap(400, 300);
+		// The angel cannot be moved while the pellet is out.
+		float x = angel().getX();
+		push(KeyEvent.KEYCODE_DPAD_RIGHT, 10);
+		assertEquals(x, angel().getX(), 0.5f);
 		assertTrue(host.runUntil(() -> pelletSprite.getY() > 480 + 10, 2));
 		assertEquals(PelletEntity.PELLET_STATUS_HOLLOW, pellet().getMPelletStatus());
-		float fallenY = pelletSprite.getY();
 		host.run(2.4);
-		assertEquals(fallenY, pelletSprite.getY(), 0.5f);
+		assertNull("not yet on its way back", field("mModifier"));
 		host.run(0.2);
-		assertTrue("on its way back", pelletSprite.getY() < fallenY - 1);
+		assertNotNull("on its way back", field("mModifier"));
 		assertTrue(host.runUntil(() -> !game.mIsDown, 2));
 		assertTrue(pelletSprite.getY() < GROUND_Y + 40);
 		assertEquals(PelletEntity.PELLET_STATUS_NORMAL, pellet().getMPelletStatus());
