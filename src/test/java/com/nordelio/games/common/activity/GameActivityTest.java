@@ -297,6 +297,28 @@ public class GameActivityTest {
 		host.run(3.9);
 	}
 
+	@Test
+	public void aDarkConchMetSinksCountsShowsTheHighlightWordAndSendsThePelletBack() {
+		layout(0, LOW);
+		float[] dark = Const.LEVEL_CONCH_PARAMETERS[0][1];
+		dark[0] = 1;
+		dark[2] = HIGH[0] * 100 / 720;
+		dark[3] = HIGH[1] * 100 / 480;
+		dark[4] = 2;
+		openPractice();
+		host.run(0.02);
+		startPlay();
+		assertEquals(2, conchs()[1].getMStatus());
+		assertTrue(host.runUntil(() -> Math.abs(pelletCentreX() - anchorX()) < 3, 4));
+		host.tap(400, 300);
+		assertTrue(host.runUntil(() -> conchs()[1].getMStatus() == 4, 2));
+		assertEquals(1, (int) field("mConchValue"));
+		assertEquals(game.getString(R.string.high_lighted_content), text("mMoveWord"));
+		assertTrue(host.runUntil(() -> !game.mIsDown, 3));
+		assertEquals(PelletEntity.PELLET_STATUS_NORMAL, pellet().getMPelletStatus());
+		assertEquals("000", text("mPoints"));
+	}
+
 	/** Lets the pellet go as it swings below the line's anchor; once it holds a conch, a tap brings it back. */
 	private void catchAndBringBack() {
 		assertTrue(host.runUntil(() -> Math.abs(pelletCentreX() - anchorX()) < 3, 4));
