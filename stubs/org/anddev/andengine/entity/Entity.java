@@ -1,4 +1,4 @@
-// Plain stand-in for AndEngine's Entity: visibility and z-index state, update hook, no GL.
+// Plain stand-in for AndEngine's Entity: visibility state, update hook, no GL.
 package org.anddev.andengine.entity;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -7,7 +7,6 @@ import org.anddev.andengine.engine.camera.Camera;
 
 public abstract class Entity implements IEntity {
 	private boolean mVisible = true;
-	private int mZIndex = 0;
 
 	public Entity() {
 	}
@@ -20,16 +19,6 @@ public abstract class Entity implements IEntity {
 	@Override
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
-	}
-
-	@Override
-	public int getZIndex() {
-		return this.mZIndex;
-	}
-
-	@Override
-	public void setZIndex(final int pZIndex) {
-		this.mZIndex = pZIndex;
 	}
 
 	@Override

@@ -11,9 +11,5 @@ public interface IEntity extends IUpdateHandler {
 
 	void setVisible(boolean pVisible);
 
-	int getZIndex();
-
-	void setZIndex(int pZIndex);
-
 	void onDraw(GL10 pGL, Camera pCamera);
 }

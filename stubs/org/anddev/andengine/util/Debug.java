@@ -9,22 +9,6 @@ public final class Debug {
 	private Debug() {
 	}
 
-	public static void v(final String pMessage) {
-		Log.v(TAG, pMessage);
-	}
-
-	public static void d(final String pMessage) {
-		Log.d(TAG, pMessage);
-	}
-
-	public static void w(final String pMessage) {
-		Log.w(TAG, pMessage);
-	}
-
-	public static void e(final String pMessage) {
-		Log.e(TAG, pMessage);
-	}
-
 	public static void e(final Throwable pThrowable) {
 		Log.e(TAG, String.valueOf(pThrowable), pThrowable);
 	}

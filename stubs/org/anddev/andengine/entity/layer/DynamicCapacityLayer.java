@@ -44,18 +44,8 @@ public class DynamicCapacityLayer extends Entity implements ILayer {
 	}
 
 	@Override
-	public void clear() {
-		this.mEntities.clear();
-	}
-
-	@Override
 	public void registerTouchArea(final ITouchArea pTouchArea) {
 		this.mTouchAreas.add(pTouchArea);
-	}
-
-	@Override
-	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
-		return this.mTouchAreas.remove(pTouchArea);
 	}
 
 	@Override

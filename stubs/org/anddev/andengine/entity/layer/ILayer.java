@@ -15,11 +15,7 @@ public interface ILayer extends IEntity {
 
 	int getEntityCount();
 
-	void clear();
-
 	void registerTouchArea(ITouchArea pTouchArea);
-
-	boolean unregisterTouchArea(ITouchArea pTouchArea);
 
 	/** In registration order (back to front). */
 	List<ITouchArea> getTouchAreas();

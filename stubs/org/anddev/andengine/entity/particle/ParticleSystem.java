@@ -8,6 +8,7 @@ import org.anddev.andengine.entity.particle.emitter.IParticleEmitter;
 import org.anddev.andengine.entity.particle.modifier.IParticleInitializer;
 import org.anddev.andengine.entity.particle.modifier.IParticleModifier;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
+import org.anddev.andengine.util.MathUtils;
 
 public class ParticleSystem extends Entity {
 	private final IParticleEmitter mParticleEmitter;
@@ -59,7 +60,7 @@ public class ParticleSystem extends Entity {
 	}
 
 	private void spawnParticles(final float pSecondsElapsed) {
-		final float rate = this.mRateMinimum + (float) Math.random() * (this.mRateMaximum - this.mRateMinimum);
+		final float rate = MathUtils.random(this.mRateMinimum, this.mRateMaximum);
 		this.mParticlesDueToSpawn += rate * pSecondsElapsed;
 		final int due = (int) this.mParticlesDueToSpawn;
 		this.mParticlesDueToSpawn -= due;

@@ -34,10 +34,6 @@ public interface IShape extends IEntity, ITouchArea {
 
 	void setRotation(float pRotation);
 
-	float getRotationCenterX();
-
-	float getRotationCenterY();
-
 	float getScaleX();
 
 	float getScaleY();
@@ -59,8 +55,6 @@ public interface IShape extends IEntity, ITouchArea {
 	void setColor(float pRed, float pGreen, float pBlue, float pAlpha);
 
 	void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction);
-
-	boolean isUpdatePhysics();
 
 	void setUpdatePhysics(boolean pUpdatePhysics);
 

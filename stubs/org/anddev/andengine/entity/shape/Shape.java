@@ -90,11 +90,6 @@ public abstract class Shape extends Entity implements IShape {
 	}
 
 	@Override
-	public boolean isUpdatePhysics() {
-		return this.mUpdatePhysics;
-	}
-
-	@Override
 	public void setUpdatePhysics(final boolean pUpdatePhysics) {
 		this.mUpdatePhysics = pUpdatePhysics;
 	}
@@ -107,16 +102,6 @@ public abstract class Shape extends Entity implements IShape {
 	@Override
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
-	}
-
-	@Override
-	public float getRotationCenterX() {
-		return this.getWidth() * 0.5f;
-	}
-
-	@Override
-	public float getRotationCenterY() {
-		return this.getHeight() * 0.5f;
 	}
 
 	@Override

@@ -1,8 +1,6 @@
 // Plain stand-in for AndEngine's AnimatedSprite: steps through the tiles of its tiled region over time, no GL.
 package org.anddev.andengine.entity.sprite;
 
-import java.util.Arrays;
-
 import org.anddev.andengine.entity.shape.RectangularShape;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
@@ -12,6 +10,7 @@ public class AnimatedSprite extends RectangularShape {
 
 	private boolean mAnimationRunning;
 	private long[] mFrameDurations;
+	private long mTotalMilliseconds;
 	private int mFirstTileIndex;
 	private boolean mLoop;
 	private float mAnimationMilliseconds;
@@ -43,22 +42,16 @@ public class AnimatedSprite extends RectangularShape {
 		return this.mAnimationRunning;
 	}
 
-	public void animate(final long pFrameDurationEach) {
-		this.animate(pFrameDurationEach, true);
-	}
-
-	public void animate(final long pFrameDurationEach, final boolean pLoop) {
-		final long[] frameDurations = new long[this.mTextureRegion.getTileCount()];
-		Arrays.fill(frameDurations, pFrameDurationEach);
-		this.animate(frameDurations, 0, frameDurations.length - 1, pLoop);
-	}
-
 	/** Frame durations in milliseconds, one per tile from pFirstTileIndex to pLastTileIndex. */
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex, final boolean pLoop) {
 		if(pFrameDurations.length != pLastTileIndex - pFirstTileIndex + 1) {
 			throw new IllegalArgumentException("pFrameDurations must have one entry per tile from pFirstTileIndex to pLastTileIndex.");
 		}
 		this.mFrameDurations = pFrameDurations.clone();
+		this.mTotalMilliseconds = 0;
+		for(final long frameDuration : pFrameDurations) {
+			this.mTotalMilliseconds += frameDuration;
+		}
 		this.mFirstTileIndex = pFirstTileIndex;
 		this.mLoop = pLoop;
 		this.mAnimationMilliseconds = 0;
@@ -81,17 +74,13 @@ public class AnimatedSprite extends RectangularShape {
 		if(!this.mAnimationRunning) {
 			return;
 		}
-		long totalMilliseconds = 0;
-		for(final long frameDuration : this.mFrameDurations) {
-			totalMilliseconds += frameDuration;
-		}
 		this.mAnimationMilliseconds += pSecondsElapsed * 1000;
-		if(totalMilliseconds <= 0 || (!this.mLoop && this.mAnimationMilliseconds >= totalMilliseconds)) {
+		if(this.mTotalMilliseconds <= 0 || (!this.mLoop && this.mAnimationMilliseconds >= this.mTotalMilliseconds)) {
 			this.mAnimationRunning = false;
 			this.setCurrentTileIndex(this.mFirstTileIndex + this.mFrameDurations.length - 1);
 			return;
 		}
-		this.mAnimationMilliseconds %= totalMilliseconds;
+		this.mAnimationMilliseconds %= this.mTotalMilliseconds;
 		long frameEnd = 0;
 		for(int i = 0; i < this.mFrameDurations.length; i++) {
 			frameEnd += this.mFrameDurations[i];

@@ -2,6 +2,7 @@
 package org.anddev.andengine.entity.particle.modifier;
 
 import org.anddev.andengine.entity.particle.Particle;
+import org.anddev.andengine.util.MathUtils;
 
 public class VelocityInitializer implements IParticleInitializer {
 	private final float mMinVelocityX;
@@ -18,10 +19,6 @@ public class VelocityInitializer implements IParticleInitializer {
 
 	@Override
 	public void onInitializeParticle(final Particle pParticle) {
-		pParticle.setVelocity(random(this.mMinVelocityX, this.mMaxVelocityX), random(this.mMinVelocityY, this.mMaxVelocityY));
-	}
-
-	private static float random(final float pMin, final float pMax) {
-		return pMin + (float) Math.random() * (pMax - pMin);
+		pParticle.setVelocity(MathUtils.random(this.mMinVelocityX, this.mMaxVelocityX), MathUtils.random(this.mMinVelocityY, this.mMaxVelocityY));
 	}
 }

@@ -32,17 +32,12 @@ public class ParallaxBackground extends ColorBackground {
 		}
 	}
 
+	/** The factor only scales the drawn offset, so it is not kept. */
 	public static class ParallaxEntity {
-		final float mParallaxFactor;
 		final IShape mShape;
 
 		public ParallaxEntity(final float pParallaxFactor, final IShape pShape) {
-			this.mParallaxFactor = pParallaxFactor;
 			this.mShape = pShape;
-		}
-
-		public IShape getShape() {
-			return this.mShape;
 		}
 	}
 }

@@ -72,8 +72,4 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void setGravity(final Vector2 pGravity) {
 		this.mWorld.setGravity(pGravity);
 	}
-
-	public int getBodyCount() {
-		return this.mWorld.getBodyCount();
-	}
 }
