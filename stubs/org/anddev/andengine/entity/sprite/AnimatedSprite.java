@@ -1,4 +1,4 @@
-// Plain stand-in for AndEngine's AnimatedSprite: steps through the tiles of its tiled region over time, no GL.
+// Plain stand-in for AndEngine's AnimatedSprite: steps through the tiles of its tiled region (which holds the current tile) over time, no GL.
 package org.anddev.andengine.entity.sprite;
 
 import org.anddev.andengine.entity.shape.RectangularShape;
@@ -6,7 +6,6 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class AnimatedSprite extends RectangularShape {
 	private final TiledTextureRegion mTextureRegion;
-	private int mCurrentTileIndex;
 
 	private boolean mAnimationRunning;
 	private long[] mFrameDurations;
@@ -22,7 +21,6 @@ public class AnimatedSprite extends RectangularShape {
 	public AnimatedSprite(final float pX, final float pY, final float pWidth, final float pHeight, final TiledTextureRegion pTiledTextureRegion) {
 		super(pX, pY, pWidth, pHeight);
 		this.mTextureRegion = pTiledTextureRegion;
-		this.mCurrentTileIndex = pTiledTextureRegion.getCurrentTileIndex();
 	}
 
 	public TiledTextureRegion getTextureRegion() {
@@ -30,11 +28,10 @@ public class AnimatedSprite extends RectangularShape {
 	}
 
 	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
+		return this.mTextureRegion.getCurrentTileIndex();
 	}
 
 	public void setCurrentTileIndex(final int pTileIndex) {
-		this.mCurrentTileIndex = pTileIndex;
 		this.mTextureRegion.setCurrentTileIndex(pTileIndex);
 	}
 
@@ -85,7 +82,7 @@ public class AnimatedSprite extends RectangularShape {
 		for(int i = 0; i < this.mFrameDurations.length; i++) {
 			frameEnd += this.mFrameDurations[i];
 			if(this.mAnimationMilliseconds < frameEnd) {
-				if(this.mCurrentTileIndex != this.mFirstTileIndex + i) {
+				if(this.getCurrentTileIndex() != this.mFirstTileIndex + i) {
 					this.setCurrentTileIndex(this.mFirstTileIndex + i);
 				}
 				break;
