@@ -134,4 +134,21 @@ public class LevelOptionActivityTest {
 		assertTrue(options.isFinishing());
 		assertSame(MainMenuActivity.class, host.current().getClass());
 	}
+
+	@Test
+	public void aPressOnTheTopOfTheBackImageOverTheSecondModeOpensOnlyTheMainMenu() throws Exception {
+		AppHost host = openLevelOptions();
+		LevelOptionActivity options = (LevelOptionActivity) host.current();
+		swipeToSecondMode(host);
+		settle();
+		ImageView back = options.findViewById(R.id.back);
+		int y = back.getTop() + 4;
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			options.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, action, 30, y, 0));
+		}
+		host.follow();
+		assertEquals(1, host.intents.size());
+		assertSame(MainMenuActivity.class, host.current().getClass());
+	}
 }
