@@ -83,6 +83,11 @@ public class AppHost {
 		return mCurrent.get();
 	}
 
+	/** The current activity's life cycle, to pause and resume it as the system would. */
+	public ActivityController<? extends Activity> controller() {
+		return mCurrent;
+	}
+
 	/** Opens each activity the app has started since the last call. */
 	public void follow() {
 		Application app = RuntimeEnvironment.getApplication();

@@ -49,11 +49,11 @@ public class FixedStepXModifier extends
 	protected void onSetValues(final Particle pParticle, final float pX,
 			final float pV) {
 
-		// reverse the horizontal acceleration once the speed limit is reached
+		// turn the horizontal acceleration back once the speed limit is reached
 		if (pParticle.getVelocityX() >= 10 || pParticle.getVelocityX() <= -10) {
-			// step is one field shared by every particle this instance updates, so any particle
-			// hitting the limit flips the direction for all of them.
-			step = -step;
+			// step is one field shared by every particle this instance updates, so a particle at
+			// the limit sets the direction for all of them, always back towards zero.
+			step = pParticle.getVelocityX() > 0 ? -Math.abs(step) : Math.abs(step);
 		}
 
 		// Changes by a fixed 1 per call, independent of elapsed time.

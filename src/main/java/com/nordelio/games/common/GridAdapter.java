@@ -57,22 +57,25 @@ public class GridAdapter extends BaseAdapter {
 			holder = new GridHolder();
 			holder.appImage = (ImageView) view.findViewById(R.id.itemImage);
 			holder.appName = (TextView) view.findViewById(R.id.itemText);
-			if (!mEntities.get(position).isEnable()) {
-
-				holder.appImage.setBackgroundColor(Color.GRAY);
-
-				holder.appName.setTextColor(Color.GRAY);
-
-			} else {
-				holder.appName.setTextColor(Color.RED);
-
-			}
 
 			// Keeping the holder in the tag lets recycled views skip the findViewById lookups.
 			view.setTag(holder);
 		} else {
 			view = convertView;
 			holder = (GridHolder) view.getTag();
+		}
+
+		// Set for every row, since a recycled view may come from a row with the other state.
+		if (!mEntities.get(position).isEnable()) {
+
+			holder.appImage.setBackgroundColor(Color.GRAY);
+
+			holder.appName.setTextColor(Color.GRAY);
+
+		} else {
+			holder.appImage.setBackgroundColor(Color.TRANSPARENT);
+			holder.appName.setTextColor(Color.RED);
+
 		}
 
 		GridInfo info = list.get(position);

@@ -63,10 +63,10 @@ public class LevelOptionActivity extends Activity{
 	 */
 	private int showingIndex = -1 ;
 	/**
-	 * Written by the selection listener and read by the delay threads, which compare it before and
-	 * after sleeping to drop stale selections.
+	 * Written by the selection listener and read by the delay threads, which compare it after
+	 * sleeping with the position they were started for to drop stale selections.
 	 */
-	private int toShowIndex = 0 ;
+	private volatile int toShowIndex = 0 ;
 	private ImageView back ;
 	
 	private boolean mEnableTuch = true ;
@@ -140,7 +140,7 @@ public class LevelOptionActivity extends Activity{
 				// update the mark only if the selection is still the same after the delay
 				new Thread(){ 
 					public void run() { 
-						int checkTime = toShowIndex ;
+						int checkTime = position ;
 						try{
 							sleep(TIME_OUT_DISPLAY);//ms 
 							// Sends only if no other selection arrived during the sleep. For

@@ -56,7 +56,11 @@ public class Utils {
 		//要換行
 		if( textWidth / lineWidth == 1 ){//要換一次行
 			if( textWidth % lineWidth != 0 ){
-				result = increaseExpansion( text.substring( 0 , ( wordLens * 2/3 ) + 1 ) , text.charAt(( wordLens * 2/3 ) + 1 ))+ "\n";
+				result = text.substring( 0 , ( wordLens * 2/3 ) + 1 );
+				if( ( wordLens * 2/3 ) + 1 < wordLens ){
+					result = increaseExpansion( result , text.charAt(( wordLens * 2/3 ) + 1 ));
+				}
+				result += "\n";
 				result = result +text.substring( ( wordLens * 2/3 ) +1 , wordLens ) + "\n";
 			}else{
 				result = text + "\n";
@@ -76,7 +80,7 @@ public class Utils {
 
 				
 			}
-			if( textWidth % lineWidth != 0 ){
+			if( currentIndex < wordLens ){
 				result += text.substring( currentIndex , wordLens );
 				result += "\n";
 			}
@@ -149,7 +153,7 @@ public class Utils {
 				text = space + text;
 			}
 		}else{
-			for( int i = 0 ; i <= wordLens - text.length() ; i++ ){
+			for( int i = 0 , count = wordLens - text.length() ; i < count ; i++ ){
 				text = space + text;
 			}
 		}
@@ -168,7 +172,7 @@ public class Utils {
 			text = zero ;
 		}
 		
-		for( int i = 0 ; i <= wordLens - text.length() ; i++ ){
+		for( int i = 0 , count = wordLens - text.length() ; i < count ; i++ ){
 			if( front ){
 				text = zero + text;
 			}else{

@@ -1346,7 +1346,7 @@ public class GameActivity extends LayoutGameActivity implements
 				// Clouds move left, so recycling happens once a sprite is wholly past the left
 				// edge. It then re-enters at the right edge with a new height and speed.
 				if (mWindSprType[curRow][curCloumn] != null
-						&& (mWindSprType[curRow][curCloumn].getX() >= 1024 || mWindSprType[curRow][curCloumn]
+						&& (mWindSprType[curRow][curCloumn].getX() > Const.CAMERA_WIDTH || mWindSprType[curRow][curCloumn]
 								.getX() <= 0 - mWindSprType[curRow][curCloumn].getWidth())) {
 
 					float changePX_Temp = Const.CAMERA_WIDTH;
@@ -1715,16 +1715,20 @@ public class GameActivity extends LayoutGameActivity implements
 	/**
 	 * 【核心控制】 天使水平移动
 	 */
-	public void setAngelbodyMove(float mSpeedX, float mSpeedY) {
+	public void setAngelbodyMove(final float mSpeedX, float mSpeedY) {
 		// Ignored before play starts and while the pellet is out; opratePellet clears mAngelEnable
-		// on launch. mSpeedY is not used.
-		if (mEnableOprate && mAngelEnable) {
-			Log.v("setAngelbodyMove", String.valueOf(mSpeedX) + " , "+ String.valueOf(0.0f));
-			mImpulse.set(mSpeedX, 0);
-			mAngelbody.applyLinearImpulse(mImpulse,
-					mAngelbody.getWorldCenter(), true);
-		}
-
+		// on launch. mSpeedY is not used. The impulse is applied on the update thread, where the
+		// world steps and updateUserInput also uses mImpulse.
+		runOnUpdateThread(new Runnable() {
+			public void run() {
+				if (mEnableOprate && mAngelEnable) {
+					Log.v("setAngelbodyMove", String.valueOf(mSpeedX) + " , "+ String.valueOf(0.0f));
+					mImpulse.set(mSpeedX, 0);
+					mAngelbody.applyLinearImpulse(mImpulse,
+							mAngelbody.getWorldCenter(), true);
+				}
+			}
+		});
 	}
 
 	private boolean checkSameSign(float f1, float f2) {
@@ -1820,8 +1824,12 @@ public class GameActivity extends LayoutGameActivity implements
 	@Override
 	public void onGamePaused() {
 		// Settings are saved on every pause. Music is paused only when it is on, and mGamePaused
-		// records that, so resume restarts only what pause stopped.
+		// records that, so resume restarts only what pause stopped. The accelerometer is released
+		// until resume.
 		saveGameInfo();
+		if (sensorMgr != null) {
+			sensorMgr.unregisterListener(sensorListener);
+		}
 		if (Const.isMusicInt == 0 && mModeBGMusic != null) {
 			mGamePaused = true;
 			mModeBGMusic.pause();
@@ -1833,9 +1841,12 @@ public class GameActivity extends LayoutGameActivity implements
 
 	@Override
 	public void onGameResumed() {
-		// loadGameInfo(true) sets Const.LevelValue to 0 again. Only mode 2 restores it from the
-		// intent extras.
+		// loadGameInfo(true) keeps Const.LevelValue, so play goes on at the level it had reached.
 		loadGameInfo(true);
+		if (sensorMgr != null) {
+			sensorMgr.registerListener(sensorListener, sensor,
+					SensorManager.SENSOR_DELAY_GAME);
+		}
 		if (Const.isMusicInt == 0 && mModeBGMusic != null && mGamePaused) {
 			mModeBGMusic.resume();
 			mGamePaused = false;
@@ -1966,7 +1977,7 @@ public class GameActivity extends LayoutGameActivity implements
 		sensorMgr = (SensorManager) getSystemService(SENSOR_SERVICE);
 		sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
-		// Registered here; unregistered only in GameOver.
+		// Registered here and again on each resume; unregistered on pause and in GameOver.
 		sensorMgr.registerListener(sensorListener, sensor,
 				SensorManager.SENSOR_DELAY_GAME);
 	}
@@ -2317,8 +2328,11 @@ public class GameActivity extends LayoutGameActivity implements
 	 */
 	private void loadGameInfo(boolean isResume) {
 
-		// Reset first; in mode 2 LoadExtras then overrides it from the intent.
-		Const.LevelValue = 0;
+		// Reset first, at the first load only; in mode 2 LoadExtras then overrides it from the
+		// intent. A resume keeps the level being played.
+		if (!isResume) {
+			Const.LevelValue = 0;
+		}
 
 		SharedPreferences mSettings = getSharedPreferences(
 				"greedyangel-settings", Context.MODE_WORLD_READABLE);
@@ -2333,7 +2347,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 		Const.RALE_SAMALL_VALUE = (float) Const.CAMERA_WIDTH / Const.CAMERA_MAX_WIDTH;
 
-		if (Const.GAME_MODEID == 2) {
+		if (Const.GAME_MODEID == 2 && !isResume) {
 			LoadExtras(); // 加载关卡参数
 		}
 		loadParameter(); // 加载参数
@@ -2525,7 +2539,7 @@ public class GameActivity extends LayoutGameActivity implements
 						mOpPY + mDialogHeight - mStartBtnHeight + 5
 								* Const.RALE_SAMALL_VALUE);
 				mStartContent.setText(startContent, true);
-				mHelpBtnSpr.setPosition(mStartMidline, midLinePy);
+				mStartContent.setPosition(mStartMidline, midLinePy);
 			}
 		}
 	}

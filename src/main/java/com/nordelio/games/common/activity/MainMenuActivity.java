@@ -1063,7 +1063,7 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 				if (mWindSprType[mValue][i] != null) {
 					// Once a cloud is past either edge, it re-enters at the right edge with a
 					// fresh height and speed.
-					if (mWindSprType[mValue][i].getX() >= 1024
+					if (mWindSprType[mValue][i].getX() > Const.CAMERA_WIDTH
 							|| mWindSprType[mValue][i].getX() <= 0- mWindSprType[mValue][i].getWidth()) {
 						float mSpecial_X = Const.CAMERA_WIDTH;
 						mWindSprType[mValue][i].setPosition(mSpecial_X, y_position);

@@ -79,8 +79,10 @@ public class PartnerLogoActivity extends BaseGameActivity {
 		 else {
 			
 				// Reaching the last index means the final logo has had its slot. finish() removes
-				// this screen, so returning from the menu does not show it again.
+				// this screen, so returning from the menu does not show it again, and lastTime at
+				// its end keeps the frames left before the pause from opening the menu again.
 				if (this.mLogoIndex >= this.mPartnerLogoCount - 1) {
+					lastTime = Long.MAX_VALUE;
 					// The menu loads its art from the assets root.
 					TextureRegionFactory.setAssetBasePath("");
 					startActivity(new Intent(this, MainMenuActivity.class));
@@ -139,8 +141,8 @@ public class PartnerLogoActivity extends BaseGameActivity {
 	public Scene onLoadScene() {
 		this.mScene = new Scene(1);
 		this.mScene.setBackground(new ColorBackground(1.0f, 1.0f, 1.0f));
-		mCenterX = (Const.CAMERA_WIDTH - mLogoTextureRegion.getWidth() ) / 2 * Const.RALE_SAMALL_VALUE;
-		mCenterY =  (Const.CAMERA_HEIGHT - mLogoTextureRegion.getHeight()  )/ 2 * Const.RALE_SAMALL_VALUE;
+		mCenterX = (Const.CAMERA_WIDTH - mLogoTextureRegion.getWidth() * Const.RALE_SAMALL_VALUE) / 2;
+		mCenterY =  (Const.CAMERA_HEIGHT - mLogoTextureRegion.getHeight() * Const.RALE_SAMALL_VALUE)/ 2;
 		mSpriteLogo = new Sprite(mCenterX, mCenterY, mLogoTextureRegion.getWidth() * Const.RALE_SAMALL_VALUE,
 								 mLogoTextureRegion.getHeight() * Const.RALE_SAMALL_VALUE,
 										 mLogoTextureRegion);

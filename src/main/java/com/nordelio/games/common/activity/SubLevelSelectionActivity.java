@@ -175,18 +175,18 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 
 		// Counts how many tiles fit across the screen. Example: width 480, tile 80 and gap 20 put
 		// the right edges at 120, 220, 320, 420 and 520, so i is 4 on overflow and columnCount
-		// becomes 3. If every tile fits, columnCount keeps its previous value, which starts at 4.
+		// becomes 4. If every tile fits, columnCount keeps its previous value, which starts at 4.
 		for (int i = 0; i < insideLevelCount; i++) {
 			positionX += levelWidth + gap;
 
 			if (positionX > Const.CAMERA_WIDTH) {
-				columnCount = i - 1;
+				columnCount = i;
 				break;
 			}
 		}
 
-		// Width of one full row without the trailing gap, used to center every row. With 3 columns
-		// of 80 and gap 20 this is 3 * 100 - 20 = 280, so rows start at (480 - 280) / 2 = 100.
+		// Width of one full row without the trailing gap, used to center every row. With 4 columns
+		// of 80 and gap 20 this is 4 * 100 - 20 = 380, so rows start at (480 - 380) / 2 = 50.
 		float rowWidth = columnCount * (levelWidth + gap) - gap;
 		positionX  = (Const.CAMERA_WIDTH - rowWidth) / 2;
 		
@@ -276,8 +276,8 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 					}
 					else
 					{
-						mText4LevelIndex[i][0] = new Sprite(spriteX -(mTRLevelIndex[tenPosition].getWidth() * Const.RALE_SAMALL_VALUE)/2
-								, spriteY -(mTRLevelIndex[tenPosition].getHeight() * Const.RALE_SAMALL_VALUE)/2
+						mText4LevelIndex[i][0] = new Sprite(spriteX -(mTRLevelIndex[number].getWidth() * Const.RALE_SAMALL_VALUE)/2
+								, spriteY -(mTRLevelIndex[number].getHeight() * Const.RALE_SAMALL_VALUE)/2
 								, mTRLevelIndex[number].getWidth() * Const.RALE_SAMALL_VALUE , mTRLevelIndex[number].getHeight() * Const.RALE_SAMALL_VALUE , mTRLevelIndex[number]);
 						mScene.getLayer(Layer_One).addEntity(mText4LevelIndex[i][0]);
 						
@@ -335,7 +335,7 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 		{
 			float subPointWidth = 0;
 			for(int i =0; i < subLevelCount; i++)
-				subPointWidth += (levelList.get(i).getSubLevelIndex() == sublevel) ? mTRPointEnable.getWidth() * Const.RALE_SAMALL_VALUE + 10 : mTRPointDisable.getWidth() * Const.RALE_SAMALL_VALUE + 10;
+				subPointWidth += (i == sublevel) ? mTRPointEnable.getWidth() * Const.RALE_SAMALL_VALUE + 10 : mTRPointDisable.getWidth() * Const.RALE_SAMALL_VALUE + 10;
 			
 			float subPointPositionY = Const.CAMERA_HEIGHT - 
 					mTRPointEnable.getHeight() * Const.RALE_SAMALL_VALUE * 1.5f;

@@ -159,6 +159,8 @@ public class ConchEntity {
 		this.mConchID=mConchID;
 		this.mContext=pContext;
 		this.mTexture=mResEntity.getMTexture();
+		this.mTexturePositionX=mResEntity.getMTexturePositionX();
+		this.mTexturePositionY=mResEntity.getMTexturePositionY();
 	    this.mValidFile=mResEntity.getMFile();
 	    this.mCapturedFile=mResEntity.getMCapturedFile();
 	    this.mConchRegion= mResEntity.getMTiledRegion().clone();

@@ -12,6 +12,8 @@ public class ConchParameterEntity {
     private int mEnableHighlight=0;  //高亮设置
 	private float mConchPX=0; //当前海螺X轴位置
 	private float mConchPY=0; //当前海螺Y轴位置
+	// One preset spot per conch, so a random x and y come from the same row.
+	private int mRodomIndex=new Random().nextInt(Const.POSTION_RODOM_CONCH.length);
 	
 	/**
 	 * Arguments come from one table row: status, type, x, y, highlight, cast to int where needed.
@@ -69,8 +71,7 @@ public class ConchParameterEntity {
 	 */
 	private float getRodomX(){
 		float retX=0;
-		int size =Const.POSTION_RODOM_CONCH.length;
-		int index=new Random().nextInt(size);
+		int index=mRodomIndex;
 		retX=(Const.CAMERA_WIDTH*Const.POSTION_RODOM_CONCH[index][0])/100f;
 		return retX;
 	}
@@ -81,8 +82,7 @@ public class ConchParameterEntity {
 	 */
 	private float getRodomY(){
 		float retY=0;
-		int size =Const.POSTION_RODOM_CONCH.length;
-		int index=new Random().nextInt(size);
+		int index=mRodomIndex;
 		retY=(Const.CAMERA_HEIGHT*Const.POSTION_RODOM_CONCH[index][1])/100f;
 		return retY;
 	}

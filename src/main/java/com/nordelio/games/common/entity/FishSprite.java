@@ -48,7 +48,7 @@ public class FishSprite extends BaseSprite {
 			}
 			//游到当前精灵区域外  放到右侧边
 			if(getX()<-100){
-				this.setPosition(Const.CAMERA_WIDTH+30, y);
+				this.setPosition(Const.CAMERA_WIDTH+30, y+horizon);
 			}
 		}else{
 			setVelocityX(0);

@@ -70,6 +70,5 @@ public class StartfishSprite extends BaseSprite {
 			this.setVelocityX(0);
 
 		super.onManagedUpdate(pSecondsElapsed);
-		super.onManagedUpdate(pSecondsElapsed);
 	}
 }

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -22,6 +25,8 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.nordelio.games.AppHost;
 import com.nordelio.games.common.Const;
 import com.nordelio.games.common.LevelOptionActivity;
+import com.nordelio.games.common.Utils;
+import com.nordelio.games.common.entity.BarrierEntity;
 import com.nordelio.games.common.entity.ConchEntity;
 import com.nordelio.games.common.entity.PelletEntity;
 import com.nordelio.games.greedyangel.lite.R;
@@ -32,6 +37,8 @@ import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.IShape;
 import org.anddev.andengine.entity.text.Text;
+import org.anddev.andengine.opengl.font.Font;
+import org.anddev.andengine.opengl.texture.Texture;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +68,7 @@ public class GameActivityTest {
 	private AppHost host;
 	private GameActivity game;
 	private float[][][] mLevelConchs;
+	private float[][][] mLevelBarriers;
 
 	@Before
 	public void copyLevelTable() {
@@ -69,11 +77,15 @@ public class GameActivityTest {
 		for (int i = 0; i < mLevelConchs.length; i++) {
 			Const.LEVEL_CONCH_PARAMETERS[i] = mLevelConchs[i].clone();
 		}
+		mLevelBarriers = Const.LEVEL_BATTERS_PARAMETERS;
+		Const.LEVEL_BATTERS_PARAMETERS = mLevelBarriers.clone();
+		Const.LEVEL_BATTERS_PARAMETERS[0] = mLevelBarriers[0].clone();
 	}
 
 	@After
 	public void restoreLevelTable() {
 		Const.LEVEL_CONCH_PARAMETERS = mLevelConchs;
+		Const.LEVEL_BATTERS_PARAMETERS = mLevelBarriers;
 	}
 
 	@Test
@@ -174,6 +186,37 @@ public class GameActivityTest {
 			assertTrue("tilt " + tilt[1] + " moved " + moved,
 					tilt[1] > 1 ? moved > 2 : tilt[1] < 1 ? moved < -2 : Math.abs(moved) < 0.5f);
 		}
+
+		// The accelerometer is let go while the game is paused and taken back on resume.
+		SensorEventListener listener = field("sensorListener");
+		host.controller().pause();
+		assertFalse(shadowOf(gameSensors).hasListener(listener));
+		host.controller().resume();
+		assertTrue(shadowOf(gameSensors).hasListener(listener));
+	}
+
+	@Test
+	public void aMovingStarfishSwimsAtItsOwnSpeed() {
+		layout(0, HIGH);
+		Const.LEVEL_BATTERS_PARAMETERS[0][4] = new float[] { 1, Const.BATTER_TYPE.STARFISH, 1, 80, 70, 1 };
+		openPractice();
+		host.run(0.02);
+		startPlay();
+		BarrierEntity starfish = ((BarrierEntity[]) field("mBarrierEntity"))[4];
+		IShape sprite = starfish.getMBarrierSpr();
+		float x = sprite.getX();
+		host.run(1);
+		assertEquals(starfish.getMSpeed(), sprite.getX() - x, 2);
+	}
+
+	@Test
+	public void dialogTextsWrapWithoutLosingTheirTailAndTimesPadToFiveDigits() {
+		Font font = new Font(new Texture(256, 256), Typeface.DEFAULT, 20, true, Color.BLACK);
+		String text = "Catch the lit conchs";
+		int width = font.getStringWidth(text);
+		assertEquals("the text is two whole lines wide", 0, width % 2);
+		assertEquals(text, Utils.getAutoLine(font, text, width / 2, false, 0).replace("-", "").replace("\n", ""));
+		assertEquals("000.12", Utils.getSencondTimeFormat("12"));
 	}
 
 	@Test
@@ -245,6 +288,9 @@ public class GameActivityTest {
 		assertEquals(1, Const.LevelValue);
 		assertEquals(HIGH[0], conchs()[0].getMResSpr().getX(), 0.5f);
 		assertNull(conchs()[1].getMResSpr());
+		// A pause and resume go on with the level being played.
+		host.controller().pause().resume();
+		assertEquals(1, Const.LevelValue);
 
 		host.run(3.9);
 		catchAndBringBack();

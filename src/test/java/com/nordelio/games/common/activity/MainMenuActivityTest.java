@@ -70,6 +70,8 @@ public class MainMenuActivityTest {
 		// Bubbles rise from the bottom edge.
 		List<IShape> bubbles = (List<IShape>) field(scene.getLayer(1).getEntity(0), "mParticles");
 		assertTrue(host.runUntil(() -> bubbles.stream().anyMatch(b -> b.getY() < Const.CAMERA_HEIGHT - 20), 10));
+		// Each sways from side to side, its sideways speed kept within 10 px/s.
+		assertFalse(host.runUntil(() -> bubbles.stream().anyMatch(b -> Math.abs(b.getVelocityX()) > 10), 17));
 
 		AnimatedSprite arrow = (AnimatedSprite) item(ARROW);
 		AnimatedSprite music = (AnimatedSprite) item(MUSIC);

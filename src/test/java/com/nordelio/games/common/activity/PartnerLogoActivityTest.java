@@ -1,19 +1,27 @@
 package com.nordelio.games.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.nordelio.games.AppHost;
 import com.nordelio.games.common.PortConst;
+
+import java.time.Duration;
 
 import org.anddev.andengine.opengl.texture.Texture;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +54,15 @@ public class PartnerLogoActivityTest {
 		host.run(0.1);
 		// The menu scene (two layers) has replaced the one-layer loading screen.
 		assertEquals(2, ((MainMenuActivity) host.current()).getEngine().getScene().getLayerCount());
+	}
+
+	@Test
+	public void theLastLogoOpensTheMenuOnceThoughTheScreenRunsOnUntilItPauses() {
+		PortConst.PARTERNERLOGO_PATH = new String[] { "levelselect/point_enable.png" };
+		AppHost.start(PartnerLogoActivity.class, new Intent());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		assertEquals(MainMenuActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+		assertNull(app.getNextStartedActivity());
 	}
 }
