@@ -129,7 +129,7 @@ public class LevelOptionActivity extends Activity{
 				toShowIndex = position ;
 				// Created on the UI thread, so the mark update runs there and not on the sleeping
 				// thread.
-				final Handler handler1=new Handler(){ 
+				final Handler handler=new Handler(){ 
 					public void handleMessage(Message msg) { 
 						if( showingIndex != toShowIndex){
 			            	showingIndex = toShowIndex ;
@@ -147,7 +147,7 @@ public class LevelOptionActivity extends Activity{
 							// example, if 2 then 3 are selected within 50 ms, the thread started
 							// for 2 sees 3 and stays silent.
 							if( checkTime == toShowIndex ){
-								handler1.sendEmptyMessage(0); 
+								handler.sendEmptyMessage(0); 
 							}
 						}catch(InterruptedException e){ 
 							mEnableTuch = true ;

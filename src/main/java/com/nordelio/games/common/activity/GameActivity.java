@@ -2454,10 +2454,8 @@ public class GameActivity extends LayoutGameActivity implements
 		}
 
 		// 确定按钮
-		boolean mBtnWidth = false;
-
 		if (mStartBtnSpr == null) {
-			mStartBtnSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * 1.27f, mStartBtnRegin, mBtnWidth) {
+			mStartBtnSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * 1.27f, mStartBtnRegin, false) {
 				@Override
 				public boolean onAreaTouched(
 						final TouchEvent pSceneTouchEvent,
@@ -2486,7 +2484,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 		// 帮助
 		if (mHelpBtnSpr == null) {
-			mHelpBtnSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * 1.27f, mHelpBtnRegin, mBtnWidth) {
+			mHelpBtnSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * 1.27f, mHelpBtnRegin, false) {
 				@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 						final float pTouchAreaLocalX,
@@ -2971,11 +2969,9 @@ public class GameActivity extends LayoutGameActivity implements
 		}
 
 		// 确定按钮
-		boolean mBtnWidth = false;
-
 		if (mGameOverBtnSpr == null) {
 			mGameOverBtnSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE,
-					mGameOverBtnRegin, mBtnWidth) {
+					mGameOverBtnRegin, false) {
 				@Override
 				public boolean onAreaTouched(
 						final TouchEvent pSceneTouchEvent,

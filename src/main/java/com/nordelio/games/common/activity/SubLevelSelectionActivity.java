@@ -225,11 +225,11 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
             																	+ String.valueOf(levelList.get(i).getIndex() + 1)
             																	+"Screen");
 										
-										Intent i2 = new Intent(SubLevelSelectionActivity.this, GameActivity.class);
-										i2.putExtra("LevelIndex", Const.GAME_MODEID);
-										i2.putExtra("SubLevelIndex", sublevel);
-										i2.putExtra("InsideIndex", i);
-										startActivity(i2);
+										Intent intent = new Intent(SubLevelSelectionActivity.this, GameActivity.class);
+										intent.putExtra("LevelIndex", Const.GAME_MODEID);
+										intent.putExtra("SubLevelIndex", sublevel);
+										intent.putExtra("InsideIndex", i);
+										startActivity(intent);
 										finish();
 										return true;
 									}

@@ -11,15 +11,15 @@ public class BaseRectangle extends Rectangle {
 	}
 	
 	/**
-	 * With bustPosition false, nothing is scaled. This differs from the sprite classes, which
+	 * With scalePosition false, nothing is scaled. This differs from the sprite classes, which
 	 * always scale the size.
 	 */
 	public BaseRectangle(float pX, float pY, float pWidth, float pHeight,
-			float sizeValue, boolean bustPosition) {     
-		super( (bustPosition?(pX * sizeValue):pX) , 
-				(bustPosition?(pY * sizeValue):pY), 
-				(bustPosition?(pWidth * sizeValue):pWidth),
-				(bustPosition?(pHeight * sizeValue):pHeight));
+			float sizeValue, boolean scalePosition) {     
+		super( (scalePosition?(pX * sizeValue):pX) , 
+				(scalePosition?(pY * sizeValue):pY), 
+				(scalePosition?(pWidth * sizeValue):pWidth),
+				(scalePosition?(pHeight * sizeValue):pHeight));
 	}
 
 }

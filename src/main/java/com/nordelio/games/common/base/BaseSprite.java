@@ -40,19 +40,19 @@ public class BaseSprite extends Sprite {
 	}
 
 	public BaseSprite(final float pX, final float pY, final float sSize,
-			final TextureRegion pTextureRegion, boolean bustPosition) {
+			final TextureRegion pTextureRegion, boolean scalePosition) {
 		// The size is the full texture region times sSize. The position is scaled only when
-		// bustPosition is true.
-		super((bustPosition ? (pX * sSize) : pX), (bustPosition ? (pY * sSize)
+		// scalePosition is true.
+		super((scalePosition ? (pX * sSize) : pX), (scalePosition ? (pY * sSize)
 				: pY), (pTextureRegion.getWidth() * sSize), (pTextureRegion
 				.getHeight() * sSize), pTextureRegion);
 	}
 
 	public BaseSprite(final float pX, final float pY, final float pWidth,
 			final float pHeight, final float sSize,
-			final TextureRegion pTextureRegion, boolean bustPosition) {
-		// The explicit width and height are always scaled by sSize, whatever bustPosition is.
-		super((bustPosition ? (pX * sSize) : pX), (bustPosition ? (pY * sSize)
+			final TextureRegion pTextureRegion, boolean scalePosition) {
+		// The explicit width and height are always scaled by sSize, whatever scalePosition is.
+		super((scalePosition ? (pX * sSize) : pX), (scalePosition ? (pY * sSize)
 				: pY), (pWidth * sSize), (pHeight * sSize), pTextureRegion);
 	}
 

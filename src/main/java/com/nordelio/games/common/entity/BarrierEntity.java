@@ -258,7 +258,7 @@ public class BarrierEntity {
 	}
 
 	public BaseSprite setSprite(int pType, float iX, float iY,
-			boolean mEnableMove) {
+			boolean pEnableMove) {
 		BaseSprite batterSprite = null;
 		// The speed uses the stored mType, not pType. Both are the same when called from
 		// setBarrierSpr.
@@ -274,32 +274,32 @@ public class BarrierEntity {
 
 			batterSprite = new FishSprite(iX, iY, bSize, mSpeed,
 					mBarrierRegion.clone(), false);
-			batterSprite.setMEnableMove(mEnableMove);
+			batterSprite.setMEnableMove(pEnableMove);
 
 			break;
 		case 2:
 
 			batterSprite = new CurrentBottleSprite(iX, iY, bSize, mSpeed,
 					mBarrierRegion.clone(), false);
-			batterSprite.setMEnableMove(mEnableMove);
+			batterSprite.setMEnableMove(pEnableMove);
 			break;
 		case 3:
 
 			mSpeed = 0 - mSpeed;
 			batterSprite = new StartfishSprite(iX, iY, bSize, mSpeed,
 					mBarrierRegion.clone(), false);
-			batterSprite.setMEnableMove(mEnableMove);
+			batterSprite.setMEnableMove(pEnableMove);
 			break;
 		case 4:
 			batterSprite = new OctopusSprite(iX, iY, bSize, mSpeed,
 					mBarrierRegion.clone(), false);
-			batterSprite.setMEnableMove(mEnableMove);
+			batterSprite.setMEnableMove(pEnableMove);
 			break;
 
 		case 5:
 			batterSprite = new TortoiseSprite(iX, iY, bSize, mSpeed,
 					mBarrierRegion.clone(), false);
-			batterSprite.setMEnableMove(mEnableMove);
+			batterSprite.setMEnableMove(pEnableMove);
 			break;
 
 		}

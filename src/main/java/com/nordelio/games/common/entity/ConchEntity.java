@@ -244,7 +244,7 @@ public class ConchEntity {
 	 * @param pConchType
 	 * @param pVisable
 	 */
-	public void setConchSpr(Scene pScene,float pX,float pY,int pLayerIndex,int pConchType,int pVisable,int pStatus,boolean isVisable){
+	public void setConchSpr(Scene pScene,float pX,float pY,int pLayerIndex,int pConchType,int pVisable,int pStatus,boolean pEnableMove){
 		this.mLayerIndex=pLayerIndex;
 		this.mType=pConchType;
 		this.mVisable=pVisable;

@@ -22,8 +22,8 @@ public class CurrentBottleSprite extends BaseSprite {
 	public float mSpeedX;  //水平速度为单位像素/s
 	
 	public CurrentBottleSprite(float x,float _horizon,
-			float width, float height, float scale, float speedX, TextureRegion region,boolean pVisible) {
-		super(x, _horizon, width, height, scale, region,pVisible);
+			float width, float height, float scale, float speedX, TextureRegion region,boolean scalePosition) {
+		super(x, _horizon, width, height, scale, region,scalePosition);
 		horizon=_horizon;
 		this.setVelocityX(speedX);
 		mSpeedX=speedX;
@@ -31,8 +31,8 @@ public class CurrentBottleSprite extends BaseSprite {
 	}
 	
 	public CurrentBottleSprite(float x,float _horizon,
-			float scale, float speedX, TextureRegion region,boolean pVisible) {
-		super(x, _horizon, scale, region,pVisible);
+			float scale, float speedX, TextureRegion region,boolean scalePosition) {
+		super(x, _horizon, scale, region,scalePosition);
 		horizon=_horizon;
 		this.setVelocityX(speedX);
 		mSpeedX=speedX;

@@ -9,9 +9,9 @@ public class MusicOperate{
 	private Music[] musicArray;
 	private int musicCount;
 	
-	public MusicOperate(int py){
-		musicArray=new Music[py];
-		this.musicCount=py;
+	public MusicOperate(int pCount){
+		musicArray=new Music[pCount];
+		this.musicCount=pCount;
 	}
 	
 	/**

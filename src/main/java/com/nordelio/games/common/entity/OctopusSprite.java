@@ -26,22 +26,22 @@ public class OctopusSprite extends BaseSprite {
 	private float step = 0;
 	private float horizon;
 
-	public OctopusSprite(float fishPosX, float fishPosY, float fishWidth,
-			float fishHeight, float radianX, float velocityX,
-			TextureRegion captureTextureRegion, boolean isHidden) {
-		super(fishPosX, fishPosY, fishWidth, fishHeight, radianX,
-				captureTextureRegion, isHidden);
-		horizon = fishPosY;
+	public OctopusSprite(float pX, float pY, float pWidth,
+			float pHeight, float scale, float velocityX,
+			TextureRegion pTextureRegion, boolean scalePosition) {
+		super(pX, pY, pWidth, pHeight, scale,
+				pTextureRegion, scalePosition);
+		horizon = pY;
 		this.setVelocityX(velocityX);
 		mSpeedX = velocityX;
 		mStartTime = System.currentTimeMillis();
 	}
 
-	public OctopusSprite(float fishPosX, float fishPosY, float radianX,
-			float velocityX, TextureRegion captureTextureRegion,
-			boolean isHidden) {
-		super(fishPosX, fishPosY, radianX, captureTextureRegion, isHidden);
-		horizon = fishPosY;
+	public OctopusSprite(float pX, float pY, float scale,
+			float velocityX, TextureRegion pTextureRegion,
+			boolean scalePosition) {
+		super(pX, pY, scale, pTextureRegion, scalePosition);
+		horizon = pY;
 		this.setVelocityX(velocityX);
 		mSpeedX = velocityX;
 		mStartTime = System.currentTimeMillis();

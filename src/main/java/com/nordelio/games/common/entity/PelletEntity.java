@@ -342,15 +342,15 @@ public class PelletEntity {
 		if (mIsCapture && mCaptureSpr != null) {
 			this.setHollowPellet();
 			mCaptureSpr.setVisible(true);
-			float px = mPelletSpr.getX();
-			float py = mPelletSpr.getY();
-			float pX = mPelletSpr.getX();
-			float pY = Const.CAMERA_HEIGHT+50;
+			float fromX = mPelletSpr.getX();
+			float fromY = mPelletSpr.getY();
+			float toX = mPelletSpr.getX();
+			float toY = Const.CAMERA_HEIGHT+50;
 
-			float duration = this.useTime(pY - py);
+			float duration = this.useTime(toY - fromY);
 
 			this.setPelleteScale(false);
-			mCaptureSpr.addShapeModifier(new MoveModifier(duration, px, pX, py, pY));
+			mCaptureSpr.addShapeModifier(new MoveModifier(duration, fromX, toX, fromY, toY));
 			mIsCapture = false;
 			mPoint = 0;
 			return true;

@@ -15,17 +15,17 @@ public class PelletSprite extends BaseSprite {
 	/**
 	 * Adds nothing to BaseSprite. Both constructors pass their arguments straight through.
 	 */
-	public PelletSprite(float fishPosX, float fishPosY, float fishWidth,
-			float fishHeight, float radianX,
-			TextureRegion captureTextureRegion, boolean isHidden) {
-		super(fishPosX, fishPosY, fishWidth, fishHeight, radianX,
-				captureTextureRegion, isHidden);
+	public PelletSprite(float pX, float pY, float pWidth,
+			float pHeight, float scale,
+			TextureRegion pTextureRegion, boolean scalePosition) {
+		super(pX, pY, pWidth, pHeight, scale,
+				pTextureRegion, scalePosition);
 
 	}
 
-	public PelletSprite(float fishPosX, float fishPosY, float radianX,
-			TextureRegion captureTextureRegion, boolean isHidden) {
-		super(fishPosX, fishPosY, radianX, captureTextureRegion, isHidden);
+	public PelletSprite(float pX, float pY, float scale,
+			TextureRegion pTextureRegion, boolean scalePosition) {
+		super(pX, pY, scale, pTextureRegion, scalePosition);
 
 	}
 

@@ -62,8 +62,8 @@ public class ScreenCaptureEntity extends Entity
       bs = baos.toByteArray();
       StreamUtils.closeStream(baos);
     }
-    catch (Exception localException) {
-      Debug.e("Error read the Bitmap data.", localException);
+    catch (Exception e) {
+      Debug.e("Error read the Bitmap data.", e);
     }
     return bs;
   }
@@ -111,6 +111,6 @@ public class ScreenCaptureEntity extends Entity
 
   public interface IScreenCaptureCallback
   {
-    void onScreenCaptured(byte[] paramArrayOfByte);
+    void onScreenCaptured(byte[] pScreenPicData);
   }
 }

@@ -23,20 +23,20 @@ public class TortoiseSprite extends BaseSprite {
 	private float y;
 
 	public TortoiseSprite(float pX, float pY, float pWidth, float pHeight,
-			float pTexturePositionX, float speed,
-			TextureRegion pTextureRegion, boolean isCenter) {
-		super(pX, pY, pWidth, pHeight, pTexturePositionX,
-				pTextureRegion, isCenter);
+			float scale, float speed,
+			TextureRegion pTextureRegion, boolean scalePosition) {
+		super(pX, pY, pWidth, pHeight, scale,
+				pTextureRegion, scalePosition);
 		this.horizon = pY;
 		this.setVelocityX(speed);
 		this.mSpeedX = speed;
 		this.mStartTime = System.currentTimeMillis();
 	}
 
-	public TortoiseSprite(float pX, float pY, float pWidth,
+	public TortoiseSprite(float pX, float pY, float scale,
 			float speed, TextureRegion pTextureRegion,
-			boolean isCenter) {
-		super(pX, pY, pWidth, pTextureRegion, isCenter);
+			boolean scalePosition) {
+		super(pX, pY, scale, pTextureRegion, scalePosition);
 		this.horizon = pY;
 		this.setVelocityX(speed);
 		this.mSpeedX = speed;
