@@ -106,9 +106,9 @@ public class Const {
 	public static final float START_ABOUT_MOVESPEED = -0.5f;
 	
 	/**
-	 * Not final. It starts at 1, the value of GAME_MODE.GAME_MODE0.
+	 * Not final.
 	 */
-	public static int GAME_MODEID = 1;
+	public static int GAME_MODEID = GAME_MODE.GAME_MODE0;
 	
 	public static final long ADVIEW_INTERVAL = 40000L;
 	

@@ -98,21 +98,21 @@ public class LevelOptionActivity extends Activity{
             	// mode 3.
             	if(position <2){
             		if(position == 0){
-            			Const.GAME_MODEID = 1 ;
+            			Const.GAME_MODEID = Const.GAME_MODE.GAME_MODE0 ;
             			// The game starts only when confirm returns true. Otherwise this screen
             			// stays open.
             			if(mConfirm.confirm(false)){
             				startNextActivity() ;
             			}
             		}else if(position == 1){
-            			Const.GAME_MODEID = 2 ;
+            			Const.GAME_MODEID = Const.GAME_MODE.GAME_MODE1 ;
             			// Mode 2 goes to the sub-level picker instead of straight into the game.
             			Intent intent=new Intent(LevelOptionActivity.this,SubLevelSelectionActivity.class);
             			startActivity(intent);
             			finish();
             		}
             	}else{
-            		Const.GAME_MODEID = 3 ;
+            		Const.GAME_MODEID = Const.GAME_MODE.GAME_MODE2 ;
             		if(mConfirm.confirm(false)){
         				startNextActivity() ;
         			}

@@ -48,6 +48,8 @@ import com.nordelio.games.greedyangel.lite.R;
 
 import java.util.Random;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.audio.music.MusicFactory;
 import org.anddev.andengine.audio.sound.Sound;
@@ -82,6 +84,7 @@ import org.anddev.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.input.touch.detector.ScrollDetector;
 import org.anddev.andengine.opengl.font.StrokeFont;
@@ -310,14 +313,14 @@ public class GameActivity extends LayoutGameActivity implements
 				y = event.values[1];
 				z = event.values[2];
 
-				float param_x = (y - Const.HORIZON_POSITION_Y) * 1.0f;
-				float param_y = (x - Const.HORIZON_POSITION_X) * 1.0f;
+				float param_x = (y - Const.HORIZON_POSITION_Y) * Const.ANGEL_RALE_SPEED;
+				float param_y = (x - Const.HORIZON_POSITION_X) * Const.ANGEL_RALE_SPEED;
 
 				// 限制天使水平速度
 				if (checkSameSign(param_x, last_xSpeed)) {
-					if (Math.abs(mAngelbody.getLinearVelocity().x) > 3.0f) {
+					if (Math.abs(mAngelbody.getLinearVelocity().x) > Const.ANGEL_LIMITED_SPEED) {
 						mAngelbody.getLinearVelocity().x = mAngelbody
-								.getLinearVelocity().x > 0 ? 3.0f : -3.0f;
+								.getLinearVelocity().x > 0 ? Const.ANGEL_LIMITED_SPEED : -Const.ANGEL_LIMITED_SPEED;
 						last_xSpeed = mAngelbody.getLinearVelocity().x;
 						param_x = last_xSpeed;
 					}
@@ -388,8 +391,8 @@ public class GameActivity extends LayoutGameActivity implements
 		}
 	};
 
-	private int isSceneTouched = 0; // 0:未点击屏幕，1: 点击屏幕但未执行，2：点击屏幕已经执行
-	private int isAccelerometerChanged = 0; // 0:重力未变化，1: 变化但未执行，2：变化已经执行
+	private int isSceneTouched = INPUT_HANDLED; // 0:未点击屏幕，1: 点击屏幕但未执行，2：点击屏幕已经执行
+	private int isAccelerometerChanged = INPUT_HANDLED; // 0:重力未变化，1: 变化但未执行，2：变化已经执行
 	boolean mIsDown = false; // 判断是否被发射
 	private boolean mAngelEnable = true; // 天使是否可移动
 	private MoveModifier mModifier = null;
@@ -506,7 +509,7 @@ public class GameActivity extends LayoutGameActivity implements
 		mDefaultFontTexture = new Texture(512, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mDefaultFont = new BaseFont(mDefaultFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD),
-				22, true, -1, Const.RALE_SAMALL_VALUE);
+				Const.DEFAULTS_SIZE_TITLE, true, Const.DEFAULTS_COLOR_TITLE, Const.RALE_SAMALL_VALUE);
 		mEngine.getFontManager().loadFont(mDefaultFont);
 		mEngine.getTextureManager().loadTexture(mDefaultFontTexture);
 
@@ -515,7 +518,7 @@ public class GameActivity extends LayoutGameActivity implements
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mNewRecordContentFont = BaseFontFactory.createStrokeFromAsset(
 				mNewRecordContentTexture, this, Const.RECORD_CONTENT_FONT,
-				28, true, -256, 2,
+				Const.RECORD_CONTENT_SIZE, true, Const.RECORD_CONTENT_COLOR, 2,
 				Const.RECORD_CONTENT_COLOR2, false, Const.RALE_SAMALL_VALUE);
 		mEngine.getFontManager().loadFont(mNewRecordContentFont);
 		mEngine.getTextureManager().loadTexture(mNewRecordContentTexture);
@@ -525,7 +528,7 @@ public class GameActivity extends LayoutGameActivity implements
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mBottomNumFont = BaseFontFactory.createStrokeFromAsset(
 				mBottomNumFontTexture, this, Const.BOTTOM_NUM_FONT,
-				25, true, -1, 1, -16777216,
+				Const.BOTTOM_NUM_SIZE, true, Const.BOTTOM_NUM_COLOR, 1, Const.BOTTOM_NUM_COLOR2,
 				false, Const.RALE_SAMALL_VALUE);
 		mEngine.getFontManager().loadFont(mBottomNumFont);
 		mEngine.getTextureManager().loadTexture(mBottomNumFontTexture);
@@ -535,7 +538,7 @@ public class GameActivity extends LayoutGameActivity implements
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mGameOverPointFont = BaseFontFactory.createStrokeFromAsset(
 				mGameOverPointFontTexture, this, Const.GAMEOVER_POINT_FONT,
-				50, true, Const.GAMEOVER_POINT_COLOR, 1,
+				Const.GAMEOVER_POINT_SIZE, true, Const.GAMEOVER_POINT_COLOR, 1,
 				Const.GAMEOVER_POINT_COLOR2, false, Const.RALE_SAMALL_VALUE);
 		mEngine.getFontManager().loadFont(mGameOverPointFont);
 		mEngine.getTextureManager().loadTexture(mGameOverPointFontTexture);
@@ -545,8 +548,8 @@ public class GameActivity extends LayoutGameActivity implements
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mMoveWordFont = BaseFontFactory.createStrokeFromAsset(
 				mMoveWordTexture, this, Const.MOVE_WORD_FONT,
-				60, true, Const.MOVE_WORD_COLOR,
-				1, -1, false, Const.RALE_SAMALL_VALUE);
+				Const.MOVE_WORD_SIZE, true, Const.MOVE_WORD_COLOR,
+				1, Const.MOVE_WORD_COLOR2, false, Const.RALE_SAMALL_VALUE);
 		mEngine.getFontManager().loadFont(mMoveWordFont);
 		mEngine.getTextureManager().loadTexture(mMoveWordTexture);
 
@@ -659,49 +662,49 @@ public class GameActivity extends LayoutGameActivity implements
 		Texture textureWater00 = new Texture(64, 64,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mResourceBarriers[0] = new TextureResourceEntity(this, textureWater00,
-				"gfx/Barriers/fish00.png", 0, 0, 1);
+				"gfx/Barriers/fish00.png", 0, 0, Const.BATTER_TYPE.FISH);
 		mEngine.getTextureManager().loadTextures(textureWater00);
 
 		// 障碍物-八爪鱼
 		Texture textureWater01 = new Texture(64, 64,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mResourceBarriers[1] = new TextureResourceEntity(this, textureWater01,
-				"gfx/Barriers/octopus.png", 0, 0, 4);
+				"gfx/Barriers/octopus.png", 0, 0, Const.BATTER_TYPE.OCTOPUS);
 		mEngine.getTextureManager().loadTextures(textureWater01);
 
 		// 障碍物-漂浮瓶
 		Texture textureWater02 = new Texture(64, 64,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mResourceBarriers[2] = new TextureResourceEntity(this, textureWater02,
-				"gfx/Barriers/currentBottle.png", 0, 0, 2);
+				"gfx/Barriers/currentBottle.png", 0, 0, Const.BATTER_TYPE.CURRENTBOTTLE);
 		mEngine.getTextureManager().loadTextures(textureWater02);
 
 		// 障碍物-鱼1
 		Texture textureWater03 = new Texture(64, 64,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mResourceBarriers[3] = new TextureResourceEntity(this, textureWater03,
-				"gfx/Barriers/fish01.png", 0, 0, 1);
+				"gfx/Barriers/fish01.png", 0, 0, Const.BATTER_TYPE.FISH);
 		mEngine.getTextureManager().loadTextures(textureWater03);
 
 		// 障碍物-鱼2
 		Texture textureWater04 = new Texture(64, 64,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mResourceBarriers[4] = new TextureResourceEntity(this, textureWater04,
-				"gfx/Barriers/fish02.png", 0, 0, 1);
+				"gfx/Barriers/fish02.png", 0, 0, Const.BATTER_TYPE.FISH);
 		mEngine.getTextureManager().loadTextures(textureWater04);
 
 		// 障碍物-乌龟
 		Texture textureWater05 = new Texture(128, 128,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mResourceBarriers[5] = new TextureResourceEntity(this, textureWater05,
-				"gfx/Barriers/tortoise.png", 0, 0, 5);
+				"gfx/Barriers/tortoise.png", 0, 0, Const.BATTER_TYPE.TORTOISE);
 		mEngine.getTextureManager().loadTextures(textureWater05);
 
 		// 障碍物-海星
 		Texture textureWater06 = new Texture(128, 128,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mResourceBarriers[6] = new TextureResourceEntity(this, textureWater06,
-				"gfx/Barriers/startfish.png", 0, 0, 3);
+				"gfx/Barriers/startfish.png", 0, 0, Const.BATTER_TYPE.STARFISH);
 		mEngine.getTextureManager().loadTextures(textureWater06);
 	}
 
@@ -921,8 +924,8 @@ public class GameActivity extends LayoutGameActivity implements
 		Vector2 worldCenter = mAngelbody.getWorldCenter();
 		float pelletCenterX = mPelletEntity.getMPelletSpr().getX() + mPelletEntity.getMPelletSpr().getWidth() / 2;
 		float pelletCenterY = mPelletEntity.getMPelletSpr().getY() + mPelletEntity.getMPelletSpr().getHeight() / 2;
-		connectionLine.setPosition(worldCenter.x * 32 - mAngelSpr.getWidth() * 0.1f,
-				worldCenter.y * 32 - mAngelSpr.getHeight() * 0.15f, pelletCenterX, pelletCenterY);
+		connectionLine.setPosition(worldCenter.x * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT - mAngelSpr.getWidth() * 0.1f,
+				worldCenter.y * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT - mAngelSpr.getHeight() * 0.15f, pelletCenterX, pelletCenterY);
 	}
 
 	/**
@@ -986,7 +989,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 		// Mode 1 shows lives and the other modes show remaining time, each with its own background
 		// and scale.
-		if (Const.GAME_MODEID == 1) {
+		if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE0) {
 			lifeSpr = new BaseSprite(0, 0,
 					Const.RALE_SAMALL_VALUE * 0.75f, mTRLifeBG,
 					false);
@@ -1223,11 +1226,11 @@ public class GameActivity extends LayoutGameActivity implements
 
 		// 设置海波（左）
 		mSpriteWave_Left = new BaseSprite(0, Const.CAMERA_HEIGHT
-				* 0.368f, Const.RALE_SAMALL_VALUE, mTRWave, false);
+				* Const.WAVE_LEFT_Y_SCALE, Const.RALE_SAMALL_VALUE, mTRWave, false);
 
 		// 设置海波（右）
 		mSpriteWave_Right = new BaseSprite(0, Const.CAMERA_HEIGHT
-				* 0.368f, Const.RALE_SAMALL_VALUE, mTRWave, false);
+				* Const.WAVE_RIGHT_Y_SCALE, Const.RALE_SAMALL_VALUE, mTRWave, false);
 
 		// Rate 10. The back image has factor 0 and stays still, while the two wave strips use -8
 		// and 10 and drift in opposite directions.
@@ -1259,8 +1262,7 @@ public class GameActivity extends LayoutGameActivity implements
 						10 * Const.RALE_SAMALL_VALUE),
 				1f, 3f, 30, mTRBubble);
 
-		// GL_SRC_ALPHA, GL_ONE
-		particleSystem.setBlendFunction(770, 1);
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 
 		// Only upward velocities, from -5 to -20 scaled px/s, so bubbles rise into view.
 		particleSystem.addParticleInitializer(new VelocityInitializer(
@@ -1319,7 +1321,7 @@ public class GameActivity extends LayoutGameActivity implements
 		for (int curCloumn = 0; curCloumn < 3; curCloumn++) {
 
 			// Leftward speed between 19 and 49 px/s, chosen anew on every recycle.
-			float velocityX = -((float) Math.random() * 30 + 19);
+			float velocityX = -((float) Math.random() * Const.RANDOM_SPEED + Const.BASIC_SPEED);
 			// Row 1 draws clouds at 0.6 x scale. The only caller shown passes row 1, and the row
 			// must be 0 or 1 to fit mWindSprType.
 			float scalePX = Const.RALE_SAMALL_VALUE
@@ -1360,7 +1362,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 	private void updateTimers() {
 
-		if (Const.GAME_MODEID == 2) {
+		if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE1) {
 			if (mIsTimed) {
 
 				// isFirst loads the level's time limit from column 0 of LEVEL_LITE_PARAMETERS.
@@ -1384,7 +1386,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 					// playTimeLimit ignores repeat calls while the sound is playing, so calling it
 					// every frame from 10 s down is harmless.
-					if (mRemainTime <= 10) {
+					if (mRemainTime <= Const.LIMITED_SOUND_TIME) {
 						playTimeLimit(true);
 					}
 
@@ -1475,7 +1477,7 @@ public class GameActivity extends LayoutGameActivity implements
 					}
 				}
 			}
-		} else if (Const.GAME_MODEID == 1) {
+		} else if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE0) {
 			mSenconds.setText(Utils.addZero(String.valueOf(mCorrectNum), 2,
 					true));
 		}
@@ -1489,20 +1491,20 @@ public class GameActivity extends LayoutGameActivity implements
 		// input is pending, and events that arrive meanwhile are dropped.
 		if (mEnableOprate) {
 			// 处理屏幕点击
-			if (isSceneTouched == 1) {
-				isSceneTouched = 2;
+			if (isSceneTouched == INPUT_ACTIVATE) {
+				isSceneTouched = INPUT_HANDLING;
 				// mIsDown false launches the pellet; mIsDown true pulls it back.
 				opratePellet(mIsDown);
-				isSceneTouched = 0;
+				isSceneTouched = INPUT_HANDLED;
 			}
 
 			// 处理重力变化
-			if (isAccelerometerChanged == 1) {
-				isAccelerometerChanged = 2;
+			if (isAccelerometerChanged == INPUT_ACTIVATE) {
+				isAccelerometerChanged = INPUT_HANDLING;
 				// Axes are swapped to match landscape: device y becomes world x.
 				mPhysicsWorld.setGravity(mImpulse.set(mAccelerometerY,
 						mAccelerometerX));
-				isAccelerometerChanged = 0;
+				isAccelerometerChanged = INPUT_HANDLED;
 			}
 
 		}
@@ -1536,7 +1538,7 @@ public class GameActivity extends LayoutGameActivity implements
 				&& mPelletEntity.getMPelletSpr().getY()
 						+ mPelletEntity.getMPelletSpr().getHeight() <= Const.CAMERA_HEIGHT
 						+ 55 * Const.RALE_SAMALL_VALUE
-				&& mPelletEntity.getMPelletStatus() == 1
+				&& mPelletEntity.getMPelletStatus() == PelletEntity.PELLET_STATUS_NORMAL
 				&& (mPelletEntity.getMPelletSpr().getX() <= 0 || mPelletEntity
 						.getMPelletSpr().getX()
 						+ mPelletEntity.getMPelletSpr().getWidth() >= Const.CAMERA_WIDTH)) {
@@ -1567,7 +1569,7 @@ public class GameActivity extends LayoutGameActivity implements
 		if (mPelletEntity != null && !mIsPelletBottom
 				&& mPelletEntity.getMPelletSpr().getY() > Const.CAMERA_HEIGHT
 						+ 10
-				&& mPelletEntity.getMPelletStatus() != 3) {
+				&& mPelletEntity.getMPelletStatus() != PelletEntity.PELLET_STATUS_CAPTURE) {
 			setStaticStatus();
 			mIsPelletBottom = true;
 			mPelletEntity.setHollowPellet();
@@ -1595,7 +1597,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 					isBottardBoolean = mPelletEntity.setCaptureFish();
 					if (!isBottardBoolean
-							&& mPelletEntity.getMPelletStatus() == 1) {
+							&& mPelletEntity.getMPelletStatus() == PelletEntity.PELLET_STATUS_NORMAL) {
 						if (setStaticStatus()) {
 							setPelletReBack(false);
 						}
@@ -1626,7 +1628,7 @@ public class GameActivity extends LayoutGameActivity implements
 						&& mResSpr.isVisible()
 						&& mPelletEntity.getMPelletSpr().collidesWith(mResSpr)) {
 
-					if (mConchEntity[i].getMStatus() == 1) {
+					if (mConchEntity[i].getMStatus() == Const.CONCH_LIGTH.CONCH_LIGTH) {
 						float pointAX = mResSpr.getX()
 								+ (mResSpr.getWidth()) / 2;
 						float pointAY = mResSpr.getY()
@@ -1642,7 +1644,7 @@ public class GameActivity extends LayoutGameActivity implements
 						float distancePoint = Math.abs(pointAX - pointBX)
 								+ Math.abs(pointAY - pointBY);
 
-						if (distancePoint <= 45 * Const.RALE_SAMALL_VALUE
+						if (distancePoint <= Const.COLLIDESWITH * Const.RALE_SAMALL_VALUE
 								&& mPelletEntity.setCaptureTreasure(mConchEntity[i])) {
 
 							// 处理
@@ -1658,7 +1660,7 @@ public class GameActivity extends LayoutGameActivity implements
 							return;
 						}
 
-					} else if (mConchEntity[i].getMStatus() == 2) { // 空管捕捉
+					} else if (mConchEntity[i].getMStatus() == Const.CONCH_LIGTH.CONCH_NOLIGTH) { // 空管捕捉
 
 						float pointAX = mResSpr.getX()
 								+ (mResSpr.getWidth()) / 2;
@@ -1675,7 +1677,7 @@ public class GameActivity extends LayoutGameActivity implements
 						float distancePoint = Math.abs(pointAX - pointBX)
 								+ Math.abs(pointAY - pointBY);
 
-						if (distancePoint <= 45 * Const.RALE_SAMALL_VALUE
+						if (distancePoint <= Const.COLLIDESWITH * Const.RALE_SAMALL_VALUE
 								&& mPelletEntity.setCaptureTreasureFail(mConchEntity[i])) {
 
 							// 处理
@@ -1790,7 +1792,7 @@ public class GameActivity extends LayoutGameActivity implements
 		for (int i = 0; i < mConchEntity.length; i++) {
 			if (mConchEntity[i].getMResSpr() != null
 					&& mConchEntity[i].getMResSpr().isVisible()
-					&& mConchEntity[i].getMStatus() == 2) {
+					&& mConchEntity[i].getMStatus() == Const.CONCH_LIGTH.CONCH_NOLIGTH) {
 				mConchEntity[i].setConchLight();
 				break;
 			}
@@ -1814,8 +1816,8 @@ public class GameActivity extends LayoutGameActivity implements
 	public void onAccelerometerChanged(AccelerometerData pAccelerometerData) {
 		// Latest reading wins only when no gravity change is pending; updateUserInput applies it
 		// and reopens the latch.
-		if (isAccelerometerChanged == 0) {
-			isAccelerometerChanged = 1;
+		if (isAccelerometerChanged == INPUT_HANDLED) {
+			isAccelerometerChanged = INPUT_ACTIVATE;
 			mAccelerometerY = pAccelerometerData.getY();
 			mAccelerometerX = pAccelerometerData.getX();
 		}
@@ -1868,8 +1870,8 @@ public class GameActivity extends LayoutGameActivity implements
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		// Only ACTION_UP during play is queued, and only when no earlier touch is pending.
 		// Returning true consumes every touch.
-		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && mEnableOprate && isSceneTouched == 0) {
-			isSceneTouched = 1;
+		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && mEnableOprate && isSceneTouched == INPUT_HANDLED) {
+			isSceneTouched = INPUT_ACTIVATE;
 		}
 		return true;
 	}
@@ -1957,7 +1959,7 @@ public class GameActivity extends LayoutGameActivity implements
 						captureTreasure(); // 检查珊瑚
 						checkBarrier(); // 检查障碍物
 					}
-					if (Const.GAME_MODEID == 2) {
+					if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE1) {
 						updateTimers();
 					}
 					updateUserInput(); // 处理用户输入
@@ -2058,7 +2060,7 @@ public class GameActivity extends LayoutGameActivity implements
 		mAboutPicSprite.setPosition(Const.CAMERA_WIDTH + 30, 0);
 		mHelpPicSprite.setPosition(Const.CAMERA_WIDTH + 30, 0);
 		// The replay button exists only outside mode 3.
-		if (Const.GAME_MODEID != 3) {
+		if (Const.GAME_MODEID != Const.GAME_MODE.GAME_MODE2) {
 			mReplaySprite.setPosition(Const.CAMERA_WIDTH + 30, 0);
 		}
 		// 回到游戏
@@ -2084,8 +2086,8 @@ public class GameActivity extends LayoutGameActivity implements
 		}
 
 		// 返回按钮
-		float backWidth = mBackButtonRegion.getWidth() * Const.RALE_SAMALL_VALUE * 1.27f;
-		float backHeight = mBackButtonRegion.getHeight() * Const.RALE_SAMALL_VALUE * 1.27f;
+		float backWidth = mBackButtonRegion.getWidth() * Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE;
+		float backHeight = mBackButtonRegion.getHeight() * Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE;
 
 		// The back button is vertically centered and straddles the panel's left edge by half its
 		// width. E.g. W 800, panel 200, button 60 gives x = 570.
@@ -2116,9 +2118,9 @@ public class GameActivity extends LayoutGameActivity implements
 
 		// 退出按钮
 		float logoffWidth = mLogoffRegion.getWidth()
-				* Const.RALE_SAMALL_VALUE * 1.27f;
+				* Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE;
 		float logoffHeight = mLogoffRegion.getHeight()
-				* Const.RALE_SAMALL_VALUE * 1.27f;
+				* Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE;
 
 		// Logoff is centered in the panel with its top half above the screen's middle. Replay goes
 		// above it, music and help below it, 15 scaled px apart.
@@ -2143,12 +2145,12 @@ public class GameActivity extends LayoutGameActivity implements
 
 		// 重新开始按钮
 		float replayWidth = mReplayRegion.getWidth()
-				* Const.RALE_SAMALL_VALUE * 1.27f;
+				* Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE;
 		float replayHeight = mReplayRegion.getHeight()
-				* Const.RALE_SAMALL_VALUE * 1.27f;
+				* Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE;
 		float replayPY = logoffPY - replayHeight - 15 * Const.RALE_SAMALL_VALUE;
 
-		if (Const.GAME_MODEID != 3 && mReplaySprite == null) {
+		if (Const.GAME_MODEID != Const.GAME_MODE.GAME_MODE2 && mReplaySprite == null) {
 			mReplaySprite = new Sprite(logoffPX, replayPY,
 					replayWidth, replayHeight, mReplayRegion) {
 				@Override
@@ -2170,9 +2172,9 @@ public class GameActivity extends LayoutGameActivity implements
 
 		// 音乐
 		float musicWidth = mMusicTextureRegion.getTileWidth()
-				* Const.RALE_SAMALL_VALUE * 1.27f;
+				* Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE;
 		float musicHeight = mMusicTextureRegion.getTileHeight()
-				* Const.RALE_SAMALL_VALUE * 1.27f;
+				* Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE;
 
 		float musicPX = mMenuBackWidth / 2 + mMenuBackPX - musicWidth / 2;
 		float musicPY = logoffPY + logoffHeight + 15 * Const.RALE_SAMALL_VALUE;
@@ -2209,8 +2211,8 @@ public class GameActivity extends LayoutGameActivity implements
 		}
 
 		// 帮助
-		float helpWidth = mHelpPicRegion.getWidth() * Const.RALE_SAMALL_VALUE * 1.27f;
-		float helpHeight = mHelpPicRegion.getHeight() * Const.RALE_SAMALL_VALUE * 1.27f;
+		float helpWidth = mHelpPicRegion.getWidth() * Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE;
+		float helpHeight = mHelpPicRegion.getHeight() * Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE;
 
 		float helpPY = musicPY + musicHeight + 15 * Const.RALE_SAMALL_VALUE;
 		if (mHelpPicSprite == null) {
@@ -2250,7 +2252,7 @@ public class GameActivity extends LayoutGameActivity implements
 				mChildScene.getTopLayer().addEntity(mLogoffSprite);
 				mChildScene.registerTouchArea(mLogoffSprite);
 
-				if (Const.GAME_MODEID != 3) {
+				if (Const.GAME_MODEID != Const.GAME_MODE.GAME_MODE2) {
 					mChildScene.registerTouchArea(mReplaySprite);
 					mChildScene.getTopLayer().addEntity(mReplaySprite);
 				}
@@ -2268,7 +2270,7 @@ public class GameActivity extends LayoutGameActivity implements
 				mBackSprite.setPosition(backPX, backPY);
 				mLogoffSprite.setPosition(logoffPX, logoffPY);
 
-				if (Const.GAME_MODEID != 3) {
+				if (Const.GAME_MODEID != Const.GAME_MODE.GAME_MODE2) {
 					mReplaySprite.setPosition(logoffPX, replayPY);
 				}
 
@@ -2347,7 +2349,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 		Const.RALE_SAMALL_VALUE = (float) Const.CAMERA_WIDTH / Const.CAMERA_MAX_WIDTH;
 
-		if (Const.GAME_MODEID == 2 && !isResume) {
+		if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE1 && !isResume) {
 			LoadExtras(); // 加载关卡参数
 		}
 		loadParameter(); // 加载参数
@@ -2443,7 +2445,7 @@ public class GameActivity extends LayoutGameActivity implements
 		// 具体内容
 		String startContent = getResources().getString(R.string.game_start_content);
 
-		startContent = Utils.getAutoLine(mDefaultFont, startContent, (int) (mDialogWidth - 152 * Const.RALE_SAMALL_VALUE), false, 0);
+		startContent = Utils.getAutoLine(mDefaultFont, startContent, (int) (mDialogWidth - Const.WORD_LESS_WIDTH * Const.RALE_SAMALL_VALUE), false, 0);
 
 		float mStartMidline = mOpPX + (mDialogWidth - Utils.getMaxCharacterLens(mDefaultFont, startContent)) / 2;
 		float midLinePy = mOpPY + 125 * Const.RALE_SAMALL_VALUE;
@@ -2455,7 +2457,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 		// 确定按钮
 		if (mStartBtnSpr == null) {
-			mStartBtnSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * 1.27f, mStartBtnRegin, false) {
+			mStartBtnSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE, mStartBtnRegin, false) {
 				@Override
 				public boolean onAreaTouched(
 						final TouchEvent pSceneTouchEvent,
@@ -2484,7 +2486,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 		// 帮助
 		if (mHelpBtnSpr == null) {
-			mHelpBtnSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * 1.27f, mHelpBtnRegin, false) {
+			mHelpBtnSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * Const.BUTTON_BIG_VALUE, mHelpBtnRegin, false) {
 				@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 						final float pTouchAreaLocalX,
@@ -2651,9 +2653,9 @@ public class GameActivity extends LayoutGameActivity implements
 						{
 							boolean isNewRecordTemp = savePoint(true);
 							String trackPageTemp = "Practice Mode Clearance";
-							if (Const.GAME_MODEID == 1) {
+							if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE0) {
 								trackPageTemp = "Practice Mode Clearance";
-							} else if (Const.GAME_MODEID == 2) {
+							} else if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE1) {
 								trackPageTemp = "Challenge Mode Clearance";
 							}
 							LogoActivity.singlon.tracker.trackPageView(trackPageTemp);
@@ -2662,7 +2664,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 							// In mode 2 the end of the last level shows the pass-all panel instead
 							// of the game-over dialog.
-							if (Const.GAME_MODEID == 2) {
+							if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE1) {
 								loadPassAllLevelTips(false);
 								Log.d("loadPassAllLevelTips", "loadPassAllLevelTips_false");
 							}else{
@@ -2821,7 +2823,7 @@ public class GameActivity extends LayoutGameActivity implements
 				mAngelEnable = false;
 				mIsDown = true;
 			} else {
-				if (mPelletEntity.getMPelletStatus() != 1) {
+				if (mPelletEntity.getMPelletStatus() != PelletEntity.PELLET_STATUS_NORMAL) {
 					mAngelEnable = false;
 					float fromX = mPelletEntity.getMPelletSpr().getX();
 					float fromY = mPelletEntity.getMPelletSpr().getY();
@@ -2841,12 +2843,12 @@ public class GameActivity extends LayoutGameActivity implements
 
 	private void setPelletSpeed() {
 		float fromAPX = mPelletEntity.getMPelletBody().getWorldCenter().x
-				* 32;
+				* PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		float fromAPY = mPelletEntity.getMPelletBody().getWorldCenter().y
-				* 32;
-		float toBPX = mAngelbody.getWorldCenter().x * 32
+				* PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float toBPX = mAngelbody.getWorldCenter().x * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT
 				- mAngelSpr.getWidth() * 0.1f;
-		float toBPY = mAngelbody.getWorldCenter().y * 32
+		float toBPY = mAngelbody.getWorldCenter().y * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT
 				- mAngelSpr.getHeight() * 0.15f;
 
 		float lensX = Math.abs(fromAPX - toBPX);
@@ -2880,7 +2882,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 		if (mGameOverSpr == null) {
 			// Drawn at 1.5 x scale. mLevelPassSpr reuses the same frame region.
-			mGameOverSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * 1.5f,
+			mGameOverSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * Const.DIALOG_NEXT_BIG_VALUE,
 					mNextDlogRegin, false);
 		}
 
@@ -2896,7 +2898,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 		if (mBtnType == BTNTYPE_COMPLETE) {
 
-			if (Const.GAME_MODEID == 1) {
+			if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE0) {
 
 				changeTemp = getResources().getString(
 						R.string.game_glearance_content_training);
@@ -2907,7 +2909,7 @@ public class GameActivity extends LayoutGameActivity implements
 			}
 
 			changeTemp = Utils.getAutoLine(mDefaultFont, changeTemp,
-					(int) (mDialogWidth - 152
+					(int) (mDialogWidth - Const.WORD_LESS_GAMEOVER_WIDTH
 							* Const.RALE_SAMALL_VALUE), false, 0);
 		} else {
 
@@ -2916,7 +2918,7 @@ public class GameActivity extends LayoutGameActivity implements
 					R.string.game_pass_level_content);
 
 			changeTemp = Utils.getAutoLine(mDefaultFont, changeTemp,
-					(int) (mDialogWidth - 152
+					(int) (mDialogWidth - Const.WORD_LESS_GAMEOVER_WIDTH
 							* Const.RALE_SAMALL_VALUE), false, 0);
 
 		}
@@ -2943,7 +2945,7 @@ public class GameActivity extends LayoutGameActivity implements
 		// 分数
 		String pointTemp = Utils.getAutoLine(mDefaultFont,
 				Utils.addZero(String.valueOf(pointCount), 3, true),
-				(int) (mDialogWidth - 152
+				(int) (mDialogWidth - Const.WORD_LESS_GAMEOVER_WIDTH
 						* Const.RALE_SAMALL_VALUE), false, 0);
 
 		float scorePX = content_StringWidth + mStartMidline
@@ -3091,7 +3093,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 	private void loadPassAllLevelTips(boolean isPassAll) {
 		if (mPassLevelSpr == null) {
-			mPassLevelSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * 1.5f, mNextDlogRegin, false);
+			mPassLevelSpr = new BaseSprite(0, 0, Const.RALE_SAMALL_VALUE * Const.DIALOG_NEXT_BIG_VALUE, mNextDlogRegin, false);
 		}
 
 		float mDialogWidth = mPassLevelSpr.getWidth();
@@ -3102,7 +3104,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 		mPassLevelSpr.setPosition(mOpPX, mOpPY);
 
-		float width_temp = mDialogWidth - 152 * Const.RALE_SAMALL_VALUE;
+		float width_temp = mDialogWidth - Const.WORD_LESS_GAMEOVER_WIDTH * Const.RALE_SAMALL_VALUE;
 
 		String passContent = getResources().getString(R.string.game_SucessfulOver_4Lite);
 
@@ -3244,7 +3246,7 @@ public class GameActivity extends LayoutGameActivity implements
 	private void updateAdView() {
 		// The ad shows for 40 s after each recordUpdateTime (game start or dialog), then hides
 		// until the next one.
-		if (System.currentTimeMillis() - mTimeUpdateAdView < 40000) {
+		if (System.currentTimeMillis() - mTimeUpdateAdView < Const.ADVIEW_INTERVAL) {
 
 			if (adView.getVisibility() == View.INVISIBLE) {
 				adView.setVisibility(View.VISIBLE);
@@ -3275,11 +3277,11 @@ public class GameActivity extends LayoutGameActivity implements
 			playTimeLimit(false);
 			mEnableOprate = false;
 
-			if (Const.GAME_MODEID == 2) {
+			if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE1) {
 				mChangeShow = String.format(
 						getResources().getString(R.string.game_start),
 						Const.LEVEL_LITE_PARAMETERS[Const.LevelValue][1]);
-			} else if (Const.GAME_MODEID == 1) {
+			} else if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE0) {
 				mChangeShow = getResources().getString(
 						R.string.game_start_mode0);
 			}
@@ -3333,7 +3335,7 @@ public class GameActivity extends LayoutGameActivity implements
 					mPelletEntity.getMPelletSpr().getY());
 		}
 
-		if (Const.GAME_MODEID == 1) {
+		if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE0) {
 			updateTimers();
 		}
 
@@ -3414,7 +3416,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 			// Status 3 means the pellet came back holding a catch. Replays add the points but do
 			// not count toward mCorrectNum or play the sound.
-			if (mPelletEntity.getMPelletStatus() == 3) {
+			if (mPelletEntity.getMPelletStatus() == PelletEntity.PELLET_STATUS_CAPTURE) {
 
 				if (!isReplay) {
 					mCorrectNum++;
@@ -3423,7 +3425,7 @@ public class GameActivity extends LayoutGameActivity implements
 				updatePoint(mPelletEntity.getMPoint());
 			}
 
-			if (Const.GAME_MODEID == 1) { 
+			if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE0) { 
 				// Mode 1 ends a level once every status-1 conch is caught. mEnablePass, set on
 				// entering the final level, turns the result into COMPLETE.
 				if (mEnablePass && (mConchValue != 0) && (mConchMax != 0)
@@ -3441,7 +3443,7 @@ public class GameActivity extends LayoutGameActivity implements
 					setStartGameEnable(WORDTYPE_PASSLEVEL);
 				}
 
-			} else if (Const.GAME_MODEID == 2) {
+			} else if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE1) {
 
 			}
 		}
@@ -3521,7 +3523,7 @@ public class GameActivity extends LayoutGameActivity implements
 		saveGameInfo();
 		playTimeLimit(false);
 		Intent mLevelOption = new Intent(this, LevelOptionActivity.class);
-		startActivity((Const.GAME_MODEID == 2) ? new Intent(this, SubLevelSelectionActivity.class)
+		startActivity((Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE1) ? new Intent(this, SubLevelSelectionActivity.class)
 				: mLevelOption);
 
 		if ((sensorMgr != null) && (sensorListener != null)) {
@@ -3539,9 +3541,9 @@ public class GameActivity extends LayoutGameActivity implements
 			// The tracked name uses the level just passed, since the increment comes after.
 			String trackPageTemp = "Practice Mode pass" + Const.LevelValue
 					+ " Level.";
-			if (Const.GAME_MODEID == 1) {
+			if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE0) {
 				trackPageTemp = "Practice Mode  pass" + Const.LevelValue + " Level.";
-			} else if (Const.GAME_MODEID == 2) {
+			} else if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE1) {
 				trackPageTemp = "Challenge Mode " + Const.LevelValue + " Level.";
 			}
 			LogoActivity.singlon.tracker.trackPageView(trackPageTemp);
@@ -3551,7 +3553,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 			// mEnablePass is raised on entering the final level, which makes the next full catch
 			// count as completion.
-			if (Const.GAME_MODEID == 1) {
+			if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE0) {
 				if (Const.LevelValue == Const.PRACTICE_LEVEL_NUM - 1) {
 					mEnablePass = true;
 				}
@@ -3573,7 +3575,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 		// Only mode 2 keeps records and unlocks. Keys combine insideIndex, subLevel and level,
 		// e.g. "MaxScore2_SubLevel1_Level0".
-		if (Const.GAME_MODEID == 2)
+		if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE1)
 		{
 			SharedPreferences mSettings = getSharedPreferences(
 					"GreedyangelSubLevelPerferance", Context.MODE_WORLD_READABLE);

@@ -321,20 +321,20 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 				Typeface.create(
 						Typeface.createFromAsset(getAssets(), "font/"
 								+ Const.START_FONT_TITLE), Typeface.BOLD),
-				72.0f * Const.RALE_SAMALL_VALUE, true,
+				Const.START_SIZE_TITLE * Const.RALE_SAMALL_VALUE, true,
 				Color.WHITE, 2, Color.MAGENTA);
 		this.mEngine.getTextureManager().loadTexture(this.mFontTextureTitle);
 		this.mEngine.getFontManager().loadFont(this.mFontTitle);
 		//Play Font 
 		this.mFontTexturePlay = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mFontPlay = FontFactory.createFromAsset(this.mFontTexturePlay, this, Const.START_FONT_PLAY, 60.0f * Const.RALE_SAMALL_VALUE, true, Color.WHITE);
+		this.mFontPlay = FontFactory.createFromAsset(this.mFontTexturePlay, this, Const.START_FONT_PLAY, Const.START_SIZE_PLAY * Const.RALE_SAMALL_VALUE, true, Color.WHITE);
 		this.mEngine.getTextureManager().loadTexture(this.mFontTexturePlay);
 		this.mEngine.getFontManager().loadFont(this.mFontPlay);
 		//About Font 
 		this.mFontTextureAbout= new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.mFontTextureAboutTitle= new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mFontAbout = new Font(this.mFontTexture,Typeface.create(Typeface.DEFAULT, Typeface.BOLD) , 14, true, Color.YELLOW);
-		this.mFontAbout_Title = FontFactory.createFromAsset(this.mFontTextureAbout, this, Const.START_FONT_ABOUT_TITLE ,40.0f * Const.RALE_SAMALL_VALUE, true, Color.YELLOW);
+		this.mFontAbout = new Font(this.mFontTexture,Typeface.create(Typeface.DEFAULT, Typeface.BOLD) , Const.START_SIZE_ABOUT, true, Color.YELLOW);
+		this.mFontAbout_Title = FontFactory.createFromAsset(this.mFontTextureAbout, this, Const.START_FONT_ABOUT_TITLE ,Const.START_SIZE_ABOUT_TITLE * Const.RALE_SAMALL_VALUE, true, Color.YELLOW);
 		this.mEngine.getTextureManager().loadTextures(this.mFontTextureAbout,this.mFontTextureAboutTitle);
 		this.mEngine.getFontManager().loadFonts(this.mFontAbout, this.mFontAbout_Title);
 	}
@@ -512,10 +512,10 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 		// Both wave copies sit on the line at 0.368 of the screen height. Parallax factors -8 and
 		// +10 make them drift in opposite directions at different speeds, while the picture
 		// (factor 0) stays fixed.
-		this.mSpriteWave_Left = new Sprite(0, Const.CAMERA_HEIGHT * 0.368f,
+		this.mSpriteWave_Left = new Sprite(0, Const.CAMERA_HEIGHT * Const.WAVE_LEFT_Y_SCALE,
 				this.mTRWave.getWidth() * Const.RALE_SAMALL_VALUE,
 				this.mTRWave.getHeight() * Const.RALE_SAMALL_VALUE, this.mTRWave);
-		this.mSpriteWave_Right = new Sprite(0, Const.CAMERA_HEIGHT * 0.368f,
+		this.mSpriteWave_Right = new Sprite(0, Const.CAMERA_HEIGHT * Const.WAVE_RIGHT_Y_SCALE,
 				this.mTRWave.getWidth() * Const.RALE_SAMALL_VALUE,
 				this.mTRWave.getHeight() * Const.RALE_SAMALL_VALUE, this.mTRWave);
 		// Black base colour, with the parallax advancing 10 per second.
@@ -954,15 +954,15 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 		final ParallaxLayer mChildBackGround = (ParallaxLayer) mChildScene
 				.getLayer(3);
 		// Scrolls by 0.5 per frame, not per second, so the speed follows the frame rate.
-		mChildBackGround.setParallaxValue(mChildBackGround.getParallaxValue() + -0.5f);
+		mChildBackGround.setParallaxValue(mChildBackGround.getParallaxValue() + Const.START_ABOUT_MOVESPEED);
 	}
 
 	private void menuItmeAnimation() {
 		mArrowSprite.addShapeModifier(new LoopShapeModifier(
 				new SequenceShapeModifier(
-						new org.anddev.andengine.entity.shape.modifier.ScaleModifier(0.8f, 1.0f, 1.2f),
+						new org.anddev.andengine.entity.shape.modifier.ScaleModifier(Const.START_MENU_SCALETIME, Const.START_MENU_SCALE_FROM, Const.START_MENU_SCALE_TO),
 						new org.anddev.andengine.entity.shape.modifier.ScaleModifier(
-								0.8f, 1.2f, 1.0f)
+								Const.START_MENU_SCALETIME, Const.START_MENU_SCALE_TO, Const.START_MENU_SCALE_FROM)
 						)));
 	}
 
@@ -975,7 +975,7 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 	}
 
 	private void showMenuItmesMoveAnimation(final boolean isOn) {
-		mArrowSprite.addShapeModifier(new MoveXModifier(0.65f,
+		mArrowSprite.addShapeModifier(new MoveXModifier(Const.START_MENU_MOVETIME,
 				isOn ? menu_original_x : menu_target_x,
 				isOn ? menu_target_x : menu_original_x,
 				new IShapeModifier.IShapeModifierListener() {
@@ -994,39 +994,39 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 					}
 				}
 				));
-		mAboutSprite.addShapeModifier(new MoveXModifier(0.65f,
+		mAboutSprite.addShapeModifier(new MoveXModifier(Const.START_MENU_MOVETIME,
 				isOn ? about_original_x : about_target_x,
 				isOn ? about_target_x : about_original_x
 				));
-		mMusicSprite.addShapeModifier(new MoveXModifier(0.65f,
+		mMusicSprite.addShapeModifier(new MoveXModifier(Const.START_MENU_MOVETIME,
 				isOn ? music_original_x : music_target_x,
 				isOn ? music_target_x : music_original_x
 				));
-		mFaceBookSprite.addShapeModifier(new MoveXModifier(0.65f,
+		mFaceBookSprite.addShapeModifier(new MoveXModifier(Const.START_MENU_MOVETIME,
 				isOn ? facebook_original_x : facebook_target_x,
 				isOn ? facebook_target_x : facebook_original_x
 				));
-		mTwitterSprite.addShapeModifier(new MoveXModifier(0.65f,
+		mTwitterSprite.addShapeModifier(new MoveXModifier(Const.START_MENU_MOVETIME,
 				isOn ? twitter_original_x : twitter_target_x,
 				isOn ? twitter_target_x : twitter_original_x
 				));
 	}
 
 	private void showAboutSceneMoveAnimation(final boolean isOn) {
-		mbackSprite.addShapeModifier(new MoveXModifier(0.5f,
+		mbackSprite.addShapeModifier(new MoveXModifier(Const.GAME_ABOUT_MOVETIME,
 				isOn ? backpic_original_x : backpic_target_x,
 				isOn ? backpic_target_x : backpic_original_x
 				));
-		mAboutBackGroupSprite.addShapeModifier(new MoveXModifier(0.5f,
+		mAboutBackGroupSprite.addShapeModifier(new MoveXModifier(Const.GAME_ABOUT_MOVETIME,
 				isOn ? aboutpic_original_x : aboutpic_target_x,
 				isOn ? aboutpic_target_x : aboutpic_original_x
 				));
-		mAboutTitle.addShapeModifier(new MoveXModifier(0.5f,
+		mAboutTitle.addShapeModifier(new MoveXModifier(Const.GAME_ABOUT_MOVETIME,
 				isOn ? aboutTextTitle_original_x : aboutTextTitle_target_x,
 				isOn ? aboutTextTitle_target_x : aboutTextTitle_original_x
 				));
 
-		mAboutText.addShapeModifier(new MoveXModifier(0.5f,
+		mAboutText.addShapeModifier(new MoveXModifier(Const.GAME_ABOUT_MOVETIME,
 				isOn ? aboutText_original_x : aboutText_target_x,
 				isOn ? aboutText_target_x : aboutText_original_x, new IShapeModifier.IShapeModifierListener() {
 					@Override
@@ -1048,7 +1048,7 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 		// 0.09 to 0.21 of the wave line at 0.368 of the screen height, so clouds stay above the
 		// waves.
 		for (int i = 0; i < 3; i++) {
-			final float velocityX = -((float) Math.random() * 30 + 19);
+			final float velocityX = -((float) Math.random() * Const.RANDOM_SPEED + Const.BASIC_SPEED);
 			final float mScale = Const.RALE_SAMALL_VALUE * (0.5f + mValue * 0.15f);
 			final float mCloudRate = (new Random().nextInt(13) + 9) / 100.0f;
 			final float y_position = Const.CAMERA_HEIGHT * 0.368f * mCloudRate;

@@ -523,13 +523,13 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 		FontFactory.setAssetBasePath("font/");
 		
 		this.mFontTexture = new Texture(256, 256,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mFont = new Font(this.mFontTexture, Typeface.create(Typeface.DEFAULT,Typeface.BOLD), 20 * Const.RALE_SAMALL_VALUE, 
+		this.mFont = new Font(this.mFontTexture, Typeface.create(Typeface.DEFAULT,Typeface.BOLD), Const.SUBLEVEL_SIZE_LEVEL * Const.RALE_SAMALL_VALUE, 
 								true, Color.WHITE);
 		this.mEngine.getTextureManager().loadTexture(mFontTexture);
 		this.mEngine.getFontManager().loadFont(mFont);
 		
 		this.mFontHighestScoreTexture = new Texture(256, 256,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mFontHighestScore = new Font(this.mFontHighestScoreTexture, Typeface.create(Typeface.DEFAULT,Typeface.BOLD), 30 * Const.RALE_SAMALL_VALUE, 
+		this.mFontHighestScore = new Font(this.mFontHighestScoreTexture, Typeface.create(Typeface.DEFAULT,Typeface.BOLD), Const.SUBLEVEL_HIGHEST_SCORE_SIZE_LEVEL * Const.RALE_SAMALL_VALUE, 
 										   true, Color.RED);
 		this.mEngine.getTextureManager().loadTexture(mFontHighestScoreTexture);
 		this.mEngine.getFontManager().loadFont(mFontHighestScore);
@@ -563,7 +563,7 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 
 	private void loadSubLevelInfos() 
 	{
-		SharedPreferences prefs = this.getSharedPreferences("GreedyangelSubLevelPerferance", 1);
+		SharedPreferences prefs = this.getSharedPreferences("GreedyangelSubLevelPerferance", Context.MODE_WORLD_READABLE);
 
 		int index;
 		int score_max;

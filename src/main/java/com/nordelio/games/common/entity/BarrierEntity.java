@@ -170,7 +170,7 @@ public class BarrierEntity {
 		mBarrierSize = pSize;
 		mVisable = pVisable;
 		// Only visibility 1 creates a sprite and adds it. Any other value leaves mBarrierSpr null.
-		if (mVisable == 1) {
+		if (mVisable == Const.Visable.STATUS_VISABLE) {
 			// pEnableMove goes only to the sprite. The mEnableMove field keeps its old value.
 			mBarrierSpr = setSprite(mType, pPX, pPY, pEnableMove);
 
@@ -203,7 +203,7 @@ public class BarrierEntity {
 	public void setMEnableMove(boolean pEnableMove) {
 		mEnableMove = pEnableMove;
 		// Skipped when no sprite exists. Visibility 2 also leaves the sprite's own flag unchanged.
-		if (mBarrierSpr != null && mVisable != 2) {
+		if (mBarrierSpr != null && mVisable != Const.Visable.STATUS_INVISABLE) {
 			mBarrierSpr.setMEnableMove(mEnableMove);
 		}
 	}
@@ -267,7 +267,7 @@ public class BarrierEntity {
 		float bSize = (Const.RALE_SAMALL_VALUE * mBarrierSize) * 0.65f;
 		// A type outside 1 to 5 returns null.
 		switch (pType) {
-		case 1:
+		case Const.BATTER_TYPE.FISH:
 
 			// Types 1 and 3 negate the speed, so they move opposite to types 2, 4 and 5.
 			mSpeed = -mSpeed;
@@ -277,26 +277,26 @@ public class BarrierEntity {
 			batterSprite.setMEnableMove(pEnableMove);
 
 			break;
-		case 2:
+		case Const.BATTER_TYPE.CURRENTBOTTLE:
 
 			batterSprite = new CurrentBottleSprite(iX, iY, bSize, mSpeed,
 					mBarrierRegion.clone(), false);
 			batterSprite.setMEnableMove(pEnableMove);
 			break;
-		case 3:
+		case Const.BATTER_TYPE.STARFISH:
 
 			mSpeed = 0 - mSpeed;
 			batterSprite = new StartfishSprite(iX, iY, bSize, mSpeed,
 					mBarrierRegion.clone(), false);
 			batterSprite.setMEnableMove(pEnableMove);
 			break;
-		case 4:
+		case Const.BATTER_TYPE.OCTOPUS:
 			batterSprite = new OctopusSprite(iX, iY, bSize, mSpeed,
 					mBarrierRegion.clone(), false);
 			batterSprite.setMEnableMove(pEnableMove);
 			break;
 
-		case 5:
+		case Const.BATTER_TYPE.TORTOISE:
 			batterSprite = new TortoiseSprite(iX, iY, bSize, mSpeed,
 					mBarrierRegion.clone(), false);
 			batterSprite.setMEnableMove(pEnableMove);

@@ -98,12 +98,12 @@ public class ConchEntity {
 	 * second call does nothing.
 	 */
 	public void capturedConch(){
-		if(this.mStatus==1){
+		if(this.mStatus==Const.CONCH_LIGTH.CONCH_LIGTH){
 			float pos[]=getConchRadomPostion();
 			this.mResSpr.setPosition(pos[0], pos[1]);
 			this.mResSpr.setVisible(false);
 			this.setAnimate(2);
-			this.mStatus=3;
+			this.mStatus=Const.CONCH_LIGTH.CONCH_CAPTURED;
 		}
 	}
 	
@@ -113,13 +113,13 @@ public class ConchEntity {
 	 * modifier.
 	 */
 	public void capturedConchFail(){
-		if(this.mStatus==2){
+		if(this.mStatus==Const.CONCH_LIGTH.CONCH_NOLIGTH){
 			float pStartX=this.mResSpr.getX();
 			float pStartY=this.mResSpr.getY();
 			float pEndX=this.mResSpr.getX();
 			float pEndY=Const.CAMERA_HEIGHT+100;
 			float pUseTime=useTime(pEndY-pStartY);
-			this.mStatus=4;
+			this.mStatus=Const.CONCH_LIGTH.CONCH_CAPTURED_FAIL;
 			MoveModifier mMoveModifier=new MoveModifier(pUseTime, pStartX, pEndX,pStartY, pEndY);
 			this.mResSpr.addShapeModifier(mMoveModifier);
 		}
@@ -229,8 +229,8 @@ public class ConchEntity {
 	 * Only a status-2 conch changes, to 1, which starts the tile 1/2 loop.
 	 */
 	public void setConchLight(){
-    	if(this.mStatus==2){
-    		this.mStatus=1;
+    	if(this.mStatus==Const.CONCH_LIGTH.CONCH_NOLIGTH){
+    		this.mStatus=Const.CONCH_LIGTH.CONCH_LIGTH;
     		this.setAnimate(this.mStatus);
     	}
 	}
@@ -250,7 +250,7 @@ public class ConchEntity {
 		this.mVisable=pVisable;
 		this.mScene=pScene;
 		this.mStatus=pStatus;
-		if (this.mVisable==1){
+		if (this.mVisable==Const.Visable.STATUS_VISABLE){
 			this.mResSpr = new BaseAnimatedSprite(pX, pY,
 		    		Const.RALE_SAMALL_VALUE,this.mConchRegion, false);
 			this.mResSpr.setVisible(true);
@@ -263,8 +263,8 @@ public class ConchEntity {
 	
 	public boolean setConchValid(){
 		boolean flag=false;
-		if (this.mStatus==2){
-		  this.mStatus=1;
+		if (this.mStatus==Const.CONCH_LIGTH.CONCH_NOLIGTH){
+		  this.mStatus=Const.CONCH_LIGTH.CONCH_LIGTH;
 		  this.setAnimate(this.mStatus);
 		}
 		return flag;

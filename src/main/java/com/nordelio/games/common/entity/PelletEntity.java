@@ -59,7 +59,7 @@ public class PelletEntity {
 	public static final int PELLET_STATUS_NORMAL = 1;
 	public static final int PELLET_STATUS_HOLLOW = 2;
 	public static final int PELLET_STATUS_CAPTURE = 3;
-	private int mPelletStatus = 1;
+	private int mPelletStatus = PELLET_STATUS_NORMAL;
 
 	public PelletEntity(Context context, Texture texture, boolean isCapture,
 			String pelletFile, String hollowPellet, int positionX,
@@ -368,7 +368,7 @@ public class PelletEntity {
 
 			// Only an idle NORMAL pellet can catch, and only from a conch whose status is 1.
 			if (!mIsUp && mPelletStatus == PELLET_STATUS_NORMAL
-					&& conchEntity.getMStatus() == 1) {
+					&& conchEntity.getMStatus() == Const.CONCH_LIGTH.CONCH_LIGTH) {
 				// Must be set before changeTextureAsset below, which draws this file.
 				mCaptureConch = conchEntity.getMCapturedFile();
 				mCaptureSpr = conchEntity.getMResSpr();
@@ -405,7 +405,7 @@ public class PelletEntity {
 			// A failed catch needs conch status 2. The pellet goes up with no capture, no texture
 			// change and no score.
 			if (!mIsUp
-					&& conchEntity.getMStatus() == 2
+					&& conchEntity.getMStatus() == Const.CONCH_LIGTH.CONCH_NOLIGTH
 					&& mPelletStatus == PELLET_STATUS_NORMAL) {
 
 				mIsUp = true;

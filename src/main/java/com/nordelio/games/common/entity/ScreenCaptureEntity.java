@@ -32,8 +32,7 @@ public class ScreenCaptureEntity extends Entity
 
     IntBuffer intBuffer = IntBuffer.wrap(pixels);
     intBuffer.position(0);
-    // 6408 and 5121 are GL_RGBA and GL_UNSIGNED_BYTE.
-    pGL.glReadPixels(pOffsetX, 0, pWidth, pHeight + pCaptureHeight, 6408, 5121, intBuffer);
+    pGL.glReadPixels(pOffsetX, 0, pWidth, pHeight + pCaptureHeight, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, intBuffer);
 
     // OpenGL rows run bottom-up: flip vertically and swap red/blue
     for (int y = 0; y < pHeight; y++) {
