@@ -380,7 +380,7 @@ public class LevelOptionActivity extends Activity{
 					Bundle params = new Bundle();
 					params.putString("method", "users.getInfo");
 					params.putString("uids", UID);
-					params.putString("fields", "uid,name,sex,pic_square");
+					params.putString("fields", Const.SNS.FACEBOOK_FIELD);
 					 mAsyncRunner.request(null, params, "POST", new AsyncRequestListener(LevelOptionActivity.this,true,mErrorMsg){
 						@Override
 						public void onComplete(String response, Object state) {

@@ -503,7 +503,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 	public void loadFont() {
 		/* 加载字体 */
-		BaseFontFactory.setAssetBasePath("font/");
+		BaseFontFactory.setAssetBasePath(Const.FONT_PATH);
 
 		// 默认的字体
 		mDefaultFontTexture = new Texture(512, 256,
@@ -719,7 +719,7 @@ public class GameActivity extends LayoutGameActivity implements
 				mStartDlogTexture, this, "gfx/frame/startFrame.png", 0, 0);
 		// The help-word button is packed under the start frame at y = 411 in the same texture.
 		mHelpBtnRegin = TextureRegionFactory.createFromAsset(mStartDlogTexture,
-				this, "gfx/btn/" + Utils.getImageName("helpWord.png"), 0, 411);
+				this, Const.GFX_BUTTON_PATH + Utils.getImageName("helpWord.png"), 0, 411);
 		mEngine.getTextureManager().loadTextures(mStartDlogTexture);
 
 		// 继续对话框
@@ -729,7 +729,7 @@ public class GameActivity extends LayoutGameActivity implements
 				this, "gfx/frame/frame03.png", 0, 0);
 		// The start-word button sits to the right of frame03, at x = 256.
 		mStartBtnRegin = TextureRegionFactory.createFromAsset(mNextDlogTexture,
-				this, "gfx/btn/" + Utils.getImageName("startword.png"), 256, 0);
+				this, Const.GFX_BUTTON_PATH + Utils.getImageName("startword.png"), 256, 0);
 		mEngine.getTextureManager().loadTextures(mNextDlogTexture);
 
 		// 选择按钮
@@ -1171,7 +1171,7 @@ public class GameActivity extends LayoutGameActivity implements
 
 		// 加载背景
 		AssetTextureSource backGroundTemp = new AssetTextureSource(this,
-				"gfx/background/loading.png");
+				Const.LOADING_TEXT_PATH);
 
 		Texture mBackImageTexture;
 		TextureRegion mBackImageRegion;
@@ -1189,7 +1189,7 @@ public class GameActivity extends LayoutGameActivity implements
 				TextureOptions.DEFAULT);
 		// Loaded here rather than in the game loaders because the game scene's background reuses
 		// mBackgroundRegion.
-		mBackgroundRegion = TextureRegionFactory.createFromAsset(mBackgroundTexture, this, "gfx/background/backgroudPic.png", 0, 0);
+		mBackgroundRegion = TextureRegionFactory.createFromAsset(mBackgroundTexture, this, Const.LOADING_BG_PATH, 0, 0);
 		mEngine.getTextureManager().loadTexture(mBackgroundTexture);
 
 		Sprite backSprite = new Sprite(0, 0, Const.CAMERA_WIDTH, Const.CAMERA_HEIGHT, mBackgroundRegion);
@@ -1988,7 +1988,7 @@ public class GameActivity extends LayoutGameActivity implements
 	 * 加载音频
 	 */
 	private void loadSounds() {
-		SoundFactory.setAssetBasePath("audio/modemusic/");
+		SoundFactory.setAssetBasePath(Const.AUDIO_MODEMUSIC_PATH);
 
 		// If one sound fails to load, the ones after it stay null.
 		try {
@@ -2337,7 +2337,7 @@ public class GameActivity extends LayoutGameActivity implements
 		}
 
 		SharedPreferences mSettings = getSharedPreferences(
-				"greedyangel-settings", Context.MODE_WORLD_READABLE);
+				Const.PERFERANCE_SAVE_NAME, Context.MODE_WORLD_READABLE);
 
 		// 计算游戏场景大小
 		Display dis = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
@@ -2359,10 +2359,10 @@ public class GameActivity extends LayoutGameActivity implements
 		if (!isResume) {
 
 			// 是否静音
-			Const.isMusicInt = mSettings.getInt("PerferanceMusicOn", 0);
+			Const.isMusicInt = mSettings.getInt(Const.PERFERANCE_MUSIC_ON, 0);
 			// 是否显示Help
 			Const.showFlg = mSettings.getInt(
-					String.format("HelpShow%d", Const.GAME_MODEID), 0);
+					String.format(Const.PERFERANCE_HELP_SHOW, Const.GAME_MODEID), 0);
 		}
 	}
 
@@ -2372,14 +2372,14 @@ public class GameActivity extends LayoutGameActivity implements
 	private void saveGameInfo() {
 
 		SharedPreferences mSettings = getSharedPreferences(
-				"greedyangel-settings", Context.MODE_WORLD_READABLE);
+				Const.PERFERANCE_SAVE_NAME, Context.MODE_WORLD_READABLE);
 
 		SharedPreferences.Editor editor = mSettings.edit(); // 获得编辑对象
 
 		// Keys must match loadGameInfo. The help flag is kept per mode, e.g. "HelpShow2".
-		editor.putInt(String.format("HelpShow%d", Const.GAME_MODEID),
+		editor.putInt(String.format(Const.PERFERANCE_HELP_SHOW, Const.GAME_MODEID),
 				Const.showFlg);
-		editor.putInt("PerferanceMusicOn", Const.isMusicInt);
+		editor.putInt(Const.PERFERANCE_MUSIC_ON, Const.isMusicInt);
 
 		editor.commit();
 
@@ -3578,17 +3578,17 @@ public class GameActivity extends LayoutGameActivity implements
 		if (Const.GAME_MODEID == Const.GAME_MODE.GAME_MODE1)
 		{
 			SharedPreferences mSettings = getSharedPreferences(
-					"GreedyangelSubLevelPerferance", Context.MODE_WORLD_READABLE);
+					Const.PERFERANCE_SUBLEVEL_NAME, Context.MODE_WORLD_READABLE);
 
 			int maxScoreTemp = mSettings.getInt(String.format(
-					"MaxScore%d_SubLevel%d_Level%d", insideIndex, subLevel, level), 0);
+					Const.PERFERANCE_SUBLEVEL_MAXSCORE, insideIndex, subLevel, level), 0);
 
 			SharedPreferences.Editor mEditor = mSettings.edit();
 			// A record needs a strictly higher score; a tie is not a new record.
 			if ((pointCount > maxScoreTemp) 
 					&& (isLast)) 
 			{
-				mEditor.putInt(String.format("MaxScore%d_SubLevel%d_Level%d", insideIndex,
+				mEditor.putInt(String.format(Const.PERFERANCE_SUBLEVEL_MAXSCORE, insideIndex,
 						subLevel, level), pointCount);
 				isNewRecord = true;
 			}
@@ -3597,7 +3597,7 @@ public class GameActivity extends LayoutGameActivity implements
 			// Finishing the last inner level unlocks inner level 0 of the next sub-level.
 			if ((isLast) && ((insideIndex + 1) == lengthTemp)) 
 			{
-				mEditor.putBoolean(String.format("Enable%d_SubLevel%d_Level%d",
+				mEditor.putBoolean(String.format(Const.PERFERANCE_SUBLEVEL_ISENABLE,
 						0, subLevel + 1, level), true);
 				mEditor.commit(); 
 			}
@@ -3605,16 +3605,16 @@ public class GameActivity extends LayoutGameActivity implements
 			{
 				if (isLast
 						&& !mSettings.getBoolean(String.format(
-								"Enable%d_SubLevel%d_Level%d", insideIndex + 1,
+								Const.PERFERANCE_SUBLEVEL_ISENABLE, insideIndex + 1,
 								subLevel, level), false)) {
 
 					// insideIndex is raised only to build the next level's keys and is restored
 					// right after.
 					insideIndex++;
-					mEditor.putInt(String.format("InsideIndex%d_SubLevel%d_Level%d",
+					mEditor.putInt(String.format(Const.PERFERANCE_SUBLEVEL_SUBINDEX,
 							insideIndex, subLevel, level), insideIndex);
 
-					mEditor.putBoolean(String.format("Enable%d_SubLevel%d_Level%d", insideIndex,
+					mEditor.putBoolean(String.format(Const.PERFERANCE_SUBLEVEL_ISENABLE, insideIndex,
 							subLevel, level), true);
 
 					insideIndex--;

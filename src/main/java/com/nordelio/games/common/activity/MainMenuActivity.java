@@ -278,7 +278,7 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 		final Scene scene = new Scene(1);
 		final TextureOptions textureOptions = TextureOptions.DEFAULT;
 		this.mBackgroundTexture = new Texture(1024, 512, textureOptions);
-		this.mParallaxLayerBack = TextureRegionFactory.createFromAsset(this.mBackgroundTexture, this, "gfx/background/backgroudPic.png", 0, 0);
+		this.mParallaxLayerBack = TextureRegionFactory.createFromAsset(this.mBackgroundTexture, this, Const.LOADING_BG_PATH, 0, 0);
 		this.mEngine.getTextureManager().loadTexture(this.mBackgroundTexture);
 		this.mEngine.getTextureManager().loadTextures(this.mBackgroundTexture);
 		scene.getTopLayer().addEntity(
@@ -286,7 +286,7 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 						* Const.RALE_SAMALL_VALUE, this.mParallaxLayerBack));
 
 		AssetTextureSource mFontTextureSource = new AssetTextureSource(this,
-				"gfx/background/loading.png");
+				Const.LOADING_TEXT_PATH);
 		final Texture mbackTexture = TextureFactory
 				.createForTextureSourceSize(mFontTextureSource);
 		final TextureRegion mTextureRegion = TextureRegionFactory
@@ -309,7 +309,7 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 	
 	private void loadFonts(){
 		//Names Font 
-		FontFactory.setAssetBasePath("font/");
+		FontFactory.setAssetBasePath(Const.FONT_PATH);
 		this.mFontTexture = new Texture(256, 256, TextureOptions.DEFAULT);
 		this.mFont = new Font(this.mFontTexture, Typeface.create(Typeface.SERIF, Typeface.BOLD), 32, true, Color.CYAN);
 		this.mEngine.getTextureManager().loadTexture(this.mFontTexture);
@@ -319,7 +319,7 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 		this.mFontTitle = new StrokeFont(
 				this.mFontTextureTitle,
 				Typeface.create(
-						Typeface.createFromAsset(getAssets(), "font/"
+						Typeface.createFromAsset(getAssets(), Const.FONT_PATH
 								+ Const.START_FONT_TITLE), Typeface.BOLD),
 				Const.START_SIZE_TITLE * Const.RALE_SAMALL_VALUE, true,
 				Color.WHITE, 2, Color.MAGENTA);
@@ -345,7 +345,7 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 				256, TextureOptions.DEFAULT);
 		this.mGameTitleRegion = TextureRegionFactory.createFromAsset(
 				this.mGameTitleTexture, this,
-				"gfx/wordtitle/"
+				Const.GFX_WORDTITLE_PATH
 						+ Utils.getImageName("gametitle.png"),
 				0, 0);
 		this.mEngine.getTextureManager().loadTextures(this.mGameTitleTexture);
@@ -383,7 +383,7 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 		this.mStartGameFontRegion = TextureRegionFactory.createFromAsset(
 				this.mStartGameTexture,
 				this,
-				"gfx/btn/"
+				Const.GFX_BUTTON_PATH
 						+ Utils.getImageName("btnBackgroup.png"),
 				0, 0);
 		this.mEngine.getTextureManager().loadTextures(this.mStartGameTexture);
@@ -478,20 +478,20 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 	private void saveGameInfo() {
 		// Save the information
 		SharedPreferences setting = getSharedPreferences(
-				"greedyangel-settings", MODE_WORLD_READABLE);
+				Const.PERFERANCE_SAVE_NAME, MODE_WORLD_READABLE);
 		SharedPreferences.Editor editor = setting.edit();
-		editor.putInt("PerferanceMusicOn", Const.isMusicInt);
+		editor.putInt(Const.PERFERANCE_MUSIC_ON, Const.isMusicInt);
 		editor.commit();
 	}
 
 	private void loadGameInfo() {
 		// Load the music setting and the screen size
 		SharedPreferences setting = getSharedPreferences(
-				"greedyangel-settings", MODE_WORLD_READABLE);
+				Const.PERFERANCE_SAVE_NAME, MODE_WORLD_READABLE);
 		// 0 means music on and 1 means off. A missing key reads as 0, so music plays on first
 		// launch.
 		Const.isMusicInt = setting
-				.getInt("PerferanceMusicOn", 0);
+				.getInt(Const.PERFERANCE_MUSIC_ON, 0);
 		WindowManager mWindowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display mDisplay = mWindowManager.getDefaultDisplay();
 		Const.CAMERA_WIDTH = mDisplay.getWidth();

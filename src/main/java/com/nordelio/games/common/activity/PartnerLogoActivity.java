@@ -124,7 +124,7 @@ public class PartnerLogoActivity extends BaseGameActivity {
 	@Override
 	public void onLoadResources() {
 		TextureRegionFactory
-				.setAssetBasePath("textures/");
+				.setAssetBasePath(Const.TEXTURES_PATH);
 		// Every logo is loaded into this one 512x512 texture at 0,0, so each image must fit within
 		// it.
 		this.mLogoTexture = new Texture(512, 512, TextureOptions.DEFAULT);

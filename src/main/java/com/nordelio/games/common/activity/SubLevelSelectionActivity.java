@@ -369,7 +369,7 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 		Scene scene = new Scene(1);
 
 		AssetTextureSource mTextureSourceLoadingScreen = new AssetTextureSource(
-				this, "gfx/background/backgroudPic.png");
+				this, Const.LOADING_BG_PATH);
 
 		Texture texture = TextureFactory
 				.createForTextureSourceSize(mTextureSourceLoadingScreen);
@@ -384,7 +384,7 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 						mLoadingScreenTextureRegion));
 
 		AssetTextureSource TSLoading = new AssetTextureSource(this,
-				"gfx/background/loading.png");
+				Const.LOADING_TEXT_PATH);
 		Texture loadingTexture = TextureFactory.createForTextureSourceSize(TSLoading);
 		TextureRegion TRLoading = TextureRegionFactory.createFromSource(
 				loadingTexture, TSLoading, 0, 0);
@@ -520,7 +520,7 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 
 	private void loadFont() 
 	{
-		FontFactory.setAssetBasePath("font/");
+		FontFactory.setAssetBasePath(Const.FONT_PATH);
 		
 		this.mFontTexture = new Texture(256, 256,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.mFont = new Font(this.mFontTexture, Typeface.create(Typeface.DEFAULT,Typeface.BOLD), Const.SUBLEVEL_SIZE_LEVEL * Const.RALE_SAMALL_VALUE, 
@@ -563,7 +563,7 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 
 	private void loadSubLevelInfos() 
 	{
-		SharedPreferences prefs = this.getSharedPreferences("GreedyangelSubLevelPerferance", Context.MODE_WORLD_READABLE);
+		SharedPreferences prefs = this.getSharedPreferences(Const.PERFERANCE_SUBLEVEL_NAME, Context.MODE_WORLD_READABLE);
 
 		int index;
 		int score_max;
@@ -573,9 +573,9 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 		{
 			// Each key combines inside index, sub-level and mode. Missing keys default to index 0,
 			// disabled and score 0.
-			index = prefs.getInt(String.format("InsideIndex%d_SubLevel%d_Level%d", i, sublevel, Const.GAME_MODEID), 0);
-			enable = prefs.getBoolean(String.format("Enable%d_SubLevel%d_Level%d", i, sublevel, Const.GAME_MODEID), false);
-			score_max = prefs.getInt(String.format("MaxScore%d_SubLevel%d_Level%d", i, sublevel, Const.GAME_MODEID), 0);
+			index = prefs.getInt(String.format(Const.PERFERANCE_SUBLEVEL_SUBINDEX, i, sublevel, Const.GAME_MODEID), 0);
+			enable = prefs.getBoolean(String.format(Const.PERFERANCE_SUBLEVEL_ISENABLE, i, sublevel, Const.GAME_MODEID), false);
+			score_max = prefs.getInt(String.format(Const.PERFERANCE_SUBLEVEL_MAXSCORE, i, sublevel, Const.GAME_MODEID), 0);
 			
 			// The first level of sub-level 0 is always enabled, so at least one level can be
 			// started.

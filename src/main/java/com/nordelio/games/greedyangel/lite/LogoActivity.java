@@ -109,7 +109,7 @@ public class LogoActivity extends BaseGameActivity {
 	public Scene onLoadScene() {
 		// Initialize Google Tracker
 		tracker = GoogleAnalyticsTracker.getInstance();
-		tracker.start("UA-00000000-0", this);
+		tracker.start(PortConst.GoogleAnalytics, this);
 
 		final Scene scene = new Scene(1);
 		scene.setBackground(new ColorBackground(1f, 1f, 1f));
