@@ -249,7 +249,6 @@ public class LevelOptionActivity extends Activity{
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		event.getAction();
 		return super.onTouchEvent(event);
 	}
 	
@@ -476,7 +475,7 @@ public class LevelOptionActivity extends Activity{
 			FacebookFriendList.msGirlFriendList = new ArrayList<FriendEntity>();
 			for( int i = 0 ; i < iListSize ; i++ ){
 				try {
-					JSONObject fObj = (JSONObject)friendInfo.getJSONObject( i ) ;
+					JSONObject fObj = friendInfo.getJSONObject( i ) ;
 					String UID = fObj.getString("uid");
 					String NAME = fObj.getString("name");
 					String SEX = fObj.getString("sex");

@@ -2125,7 +2125,7 @@ public class GameActivity extends LayoutGameActivity implements
 		// Logoff is centered in the panel with its top half above the screen's middle. Replay goes
 		// above it, music and help below it, 15 scaled px apart.
 		float logoffPX = mMenuBackPX + (mMenuBackWidth - logoffWidth) / 2;
-		float logoffPY = backPY - (logoffHeight * 1) / 2;
+		float logoffPY = backPY - logoffHeight / 2;
 
 		if (mLogoffSprite == null) {
 			mLogoffSprite = new Sprite(logoffPX, logoffPY,
@@ -2590,7 +2590,6 @@ public class GameActivity extends LayoutGameActivity implements
 			};
 		}
 		float mStartBtnWidth = mHelpSureDlogSpr.getWidth();
-		mHelpSureDlogSpr.getHeight();
 
 		// The close button sits at the dialog's top-right corner.
 		float changePx_TMP = mOpPX + mDialogWidth - mStartBtnWidth;

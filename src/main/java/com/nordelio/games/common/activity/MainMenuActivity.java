@@ -912,10 +912,10 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 		menu_original_x = Const.CAMERA_WIDTH - menu_Width * (1.3f);
 		menu_original_y = Const.CAMERA_HEIGHT - menu_Height - 10;
 		// Menu items start off screen to the right, vertically centred on the arrow
-		about_original_x = Const.CAMERA_WIDTH + 0;
+		about_original_x = Const.CAMERA_WIDTH;
 		about_original_y = menu_original_y+ menu_Height/2
 				- this.mAboutRegion.getHeight() * Const.RALE_SAMALL_VALUE/ 2;
-		float mAbout_Offset = this.mAboutRegion.getWidth() * Const.RALE_SAMALL_VALUE + 0 + 10;
+		float mAbout_Offset = this.mAboutRegion.getWidth() * Const.RALE_SAMALL_VALUE + 10;
 		music_original_x = Const.CAMERA_WIDTH + mAbout_Offset;
 		music_original_y = menu_original_y+ menu_Height/2
 				- this.mMusicRegion.getTileHeight() * Const.RALE_SAMALL_VALUE/ 2;
@@ -968,10 +968,9 @@ public class MainMenuActivity extends BaseGameActivity implements Scene.IOnScene
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		boolean checkflag = false;
 		// Returns false, leaving scene touches unhandled. Both the menu and the about scene use
 		// this listener.
-		return checkflag;
+		return false;
 	}
 
 	private void showMenuItmesMoveAnimation(final boolean isOn) {

@@ -169,7 +169,7 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 	{
 		float levelWidth = mTRSubLevelEnable.getWidth()* Const.RALE_SAMALL_VALUE;
 		float levelHeight = mTRSubLevelEnable.getHeight() * Const.RALE_SAMALL_VALUE;
-		float gap = (float)levelWidth/4;
+		float gap = levelWidth/4;
 		float beginY = 100 *  Const.RALE_SAMALL_VALUE;
 		float positionX = gap;
 
@@ -268,7 +268,7 @@ public class SubLevelSelectionActivity extends BaseGameActivity implements
 						mText4LevelIndex[i][0] = new Sprite(spriteX - sizeBits/2 , spriteY - (sizeDozens_Height)/2, 
 								mTRLevelIndex[tenPosition].getWidth() * Const.RALE_SAMALL_VALUE , 
 								mTRLevelIndex[tenPosition].getHeight() * Const.RALE_SAMALL_VALUE, mTRLevelIndex[tenPosition]);
-						mText4LevelIndex[i][1] = new Sprite(mText4LevelIndex[i][0].getX() + (mTRLevelIndex[tenPosition].getWidth() + 5 + 0) * Const.RALE_SAMALL_VALUE,spriteY - (sizeDozens_Height)/2,
+						mText4LevelIndex[i][1] = new Sprite(mText4LevelIndex[i][0].getX() + (mTRLevelIndex[tenPosition].getWidth() + 5) * Const.RALE_SAMALL_VALUE,spriteY - (sizeDozens_Height)/2,
 								mTRLevelIndex[number].getWidth() * Const.RALE_SAMALL_VALUE , mTRLevelIndex[number].getHeight() * Const.RALE_SAMALL_VALUE , mTRLevelIndex[number]);
 						
 						mScene.getLayer(Layer_One).addEntity(mText4LevelIndex[i][0]);

@@ -68,9 +68,8 @@ public class ConchEntity {
 	 * parked where it cannot be seen.
 	 */
 	private float[] getConchRadomPostion(){
-		float x=0, y=0;
-		x=MathUtils.random(Const.CAMERA_WIDTH+100f, Const.CAMERA_WIDTH+200f);
-		y=MathUtils.random(Const.CAMERA_HEIGHT+100f, Const.CAMERA_HEIGHT+200f);
+		float x=MathUtils.random(Const.CAMERA_WIDTH+100f, Const.CAMERA_WIDTH+200f);
+		float y=MathUtils.random(Const.CAMERA_HEIGHT+100f, Const.CAMERA_HEIGHT+200f);
 		float pos[]={x,y};
 	    return pos;
 	}
@@ -333,8 +332,7 @@ public class ConchEntity {
 	 * px takes 1.5 s, and zero distance takes zero time.
 	 */
 	public float useTime(float yoffset){
-		float pUseTime=Math.abs((mDefaultTime*yoffset)/this.mDefaultLength);
-		return pUseTime;
+		return Math.abs((mDefaultTime*yoffset)/this.mDefaultLength);
 	}
 
 }

@@ -25,20 +25,16 @@ public class ConchParameterEntity {
 		this.mConchStatus=(int) pConchStatus;
 		this.mConchSore = setConchSoreByType(pConchType);
 		this.mEnableHighlight=(int) pHighlight;
-		float mTempPX=0;
-		float mTempPY=0;
 		if (pConchPX<=0){
-			mTempPX=getRodomX();
+			this.mConchPX=getRodomX();
 		}else{
-			mTempPX=(Const.CAMERA_WIDTH*pConchPX)/100;
+			this.mConchPX=(Const.CAMERA_WIDTH*pConchPX)/100;
 		}
 		if(pConchPY<=0){
-			mTempPY=getRodomY();
+			this.mConchPY=getRodomY();
 		}else{
-			mTempPY=(Const.CAMERA_HEIGHT*pConchPY)/100;
+			this.mConchPY=(Const.CAMERA_HEIGHT*pConchPY)/100;
 		}
-		this.mConchPX=mTempPX;
-		this.mConchPY=mTempPY;
 	}
 	
 	/**
@@ -70,10 +66,7 @@ public class ConchParameterEntity {
 	 * @return
 	 */
 	private float getRodomX(){
-		float retX=0;
-		int index=mRodomIndex;
-		retX=(Const.CAMERA_WIDTH*Const.POSTION_RODOM_CONCH[index][0])/100f;
-		return retX;
+		return (Const.CAMERA_WIDTH*Const.POSTION_RODOM_CONCH[mRodomIndex][0])/100f;
 	}
 	
 	/**
@@ -81,10 +74,7 @@ public class ConchParameterEntity {
 	 * @return
 	 */
 	private float getRodomY(){
-		float retY=0;
-		int index=mRodomIndex;
-		retY=(Const.CAMERA_HEIGHT*Const.POSTION_RODOM_CONCH[index][1])/100f;
-		return retY;
+		return (Const.CAMERA_HEIGHT*Const.POSTION_RODOM_CONCH[mRodomIndex][1])/100f;
 	}
 	
 	/**

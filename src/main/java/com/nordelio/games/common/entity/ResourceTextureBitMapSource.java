@@ -2,7 +2,6 @@ package com.nordelio.games.common.entity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import org.anddev.andengine.opengl.texture.source.ITextureSource;
 
@@ -37,8 +36,6 @@ public class ResourceTextureBitMapSource implements ITextureSource {
 			Bitmap mDrawableResourceMap) {
 		this.mContext = pContext;
 		this.mDrawableResourceMap = mDrawableResourceMap;
-		final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
-		decodeOptions.inJustDecodeBounds = true;
 
 		this.mWidth = mDrawableResourceMap.getWidth();
 		this.mHeight = mDrawableResourceMap.getHeight();
@@ -76,11 +73,7 @@ public class ResourceTextureBitMapSource implements ITextureSource {
 
 	@Override
 	public Bitmap onLoadBitmap() {
-		final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
-		decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-
-
-		// Returns the held bitmap as is. The decode options built above have no effect on it.
+		// Returns the held bitmap as is.
 		return mDrawableResourceMap;
 	}
 
