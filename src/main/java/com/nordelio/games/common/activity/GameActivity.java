@@ -1334,10 +1334,10 @@ public class GameActivity extends LayoutGameActivity implements
 
 			if (mWindSprType[curRow][curCloumn] == null) {
 
-				int spp = new Random().nextInt(20) + 1;
+				int sixths = new Random().nextInt(20) + 1;
 				// The start x ranges from W/6 up to 20W/6, so most clouds start off the right edge
 				// and drift in.
-				float changePX_Temp = (Const.CAMERA_WIDTH * (spp / 6.0f));
+				float changePX_Temp = (Const.CAMERA_WIDTH * (sixths / 6.0f));
 
 				TextureRegion windTemp = mWindRegin[curCloumn];
 				mWindSprType[curRow][curCloumn] = new MoveObjSprite(changePX_Temp, changePY_Temp,
